@@ -1,0 +1,8 @@
+package app.ads;
+
+import android.os.IInterface;
+
+public interface ClientInterface extends IInterface {
+
+  void invoke();
+}

@@ -1,0 +1,10 @@
+package app.ads;
+
+public interface FieldInfo {
+
+  MessageStructure getStructure();
+
+  int getCount();
+
+  boolean hasPresence();
+}

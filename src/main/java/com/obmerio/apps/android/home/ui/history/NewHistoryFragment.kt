@@ -1,0 +1,195 @@
+package com.obmerio.apps.android.home.ui.history
+
+import android.app.Activity
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.Parcelable
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.DividerItemDecoration
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.obmerio.apps.android.commons.db.models.DataCollect
+import com.obmerio.apps.rngandroid.R
+import com.obmerio.apps.rngandroid.ui.history.NewHistoryViewModel
+
+import kotlin.reflect.KClass
+
+import app.lottery.ui.HistoryAdapter
+import advertising.AdHost
+import controllers.AdController
+import controllers.CollectRepository
+import controllers.InterstitialLoadCallback
+import data.DataCollectDao
+import data.HistoryPresenter
+import errors.ErrorType
+import pagination.PaginationScrollListener
+
+class NewHistoryFragment : Fragment(), PaginationScrollListener.Callback, HistoryPresenter, AdHost {
+    var historyAdapter: HistoryAdapter? = null
+    var recyclerView: RecyclerView? = null
+    var progressBar: ProgressBar? = null
+    var presenter: PaginationScrollListener? = null
+    var notFoundLayout: ConstraintLayout? = null
+    var canLoadMore = true
+    var handler: Handler? = null
+
+    /**
+     * Reuses the shared repository instance, creating one and storing it as the shared instance on
+     * first use.
+     */
+    val collectRepository: CollectRepository =
+        CollectRepository.instance ?: CollectRepository(null).also { CollectRepository.instance = it }
+    lateinit var adController: AdController
+
+    companion object {
+        const val DEFAULT_ADAPTER_INDEX = 0
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val mViewModel = ViewModelProviders.of(this).get(NewHistoryViewModel::class.java)
+
+        return inflater.inflate(R.layout.fragment_history, container, false).apply {
+            recyclerView = findViewById(R.id.recycler_view)
+            notFoundLayout = findViewById(R.id.not_found_layout)
+            progressBar = findViewById(com.mopub.mobileads.R.id.progress_circular)
+
+            recyclerView?.setHasFixedSize(false)
+
+            historyAdapter = HistoryAdapter(this@NewHistoryFragment)
+
+            val layoutManager = LinearLayoutManager(this@NewHistoryFragment.context)
+            // The listener starts out not loading, so the first scroll to the end of the list may
+            // ask for the next page.
+            presenter = PaginationScrollListener(layoutManager, this@NewHistoryFragment).apply {
+                isLoading = false
+            }
+
+            recyclerView?.setLayoutManager(layoutManager)
+            recyclerView?.addOnScrollListener(presenter as PaginationScrollListener)
+            recyclerView?.addItemDecoration(DividerItemDecoration(
+                this@NewHistoryFragment.context,
+                DividerItemDecoration.VERTICAL
+            ))
+            recyclerView?.adapter = historyAdapter
+
+            handler = Handler(Looper.getMainLooper())
+
+            // When items were saved, the first fetch in onResume is switched off and the saved
+            // rows are shown instead of reloading page one.
+            if (savedInstanceState?.containsKey("array_parcelable_extra") == true) {
+                canLoadMore = false
+                historyAdapter?.apply {
+                    (savedInstanceState.getParcelableArray("array_parcelable_extra")
+                        ?.toMutableList() as? MutableList<DataCollect>)?.let {
+                        this.items.addAll(it)
+                    }
+                    this.notifyDataSetChanged()
+                }
+
+                // An empty restored list shows the not-found layout, and a non-empty one hides it.
+                if ((historyAdapter?.itemCount ?: 0) < 1) showEmptyView() else hideEmptyView()
+            }
+
+            // The spinner appears only while a first fetch is still pending.
+            if (canLoadMore) progressBar?.visibility = View.VISIBLE
+
+            adController = AdController(this@NewHistoryFragment)
+        }
+    }
+
+    override fun deleteCollect(dataCollect: Int) {
+        // Deletes through the DAO registered for the given model type
+        val data: KClass<*> = DataCollect::class
+        val database = collectRepository.database
+        if (data == DataCollect::class) {
+            (database.dataCollectDao as DataCollectDao).delete(dataCollect)
+        }
+        // The row leaves the list 800 ms after the DAO delete, posted on the main looper.
+        handler?.postDelayed({ historyAdapter?.removeItem(dataCollect) }, 800)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The flag is cleared before the thread starts, so a later onResume never starts a second
+        // first-page fetch. That fetch asks for 10 items from offset 0, off the main thread.
+        if (canLoadMore) {
+            canLoadMore = false
+            Thread {
+                collectRepository.getCollects(10, 0, this)
+            }.start()
+        }
+    }
+
+    override fun onDataReceived(dataType: m6.b_2, errorType: ErrorType) {
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+
+        // Uses the same key that onCreateView reads back. Adapter items are written as they are,
+        // including any null loading rows.
+        outState.putParcelableArray(
+            "array_parcelable_extra",
+            historyAdapter?.items?.toTypedArray() as Array<out Parcelable?>?
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // No ad is loaded when the fragment has no context.
+        val _this = this.context ?: return
+        val adcontroller = adController
+        i6.a_2.a(_this, "YOUR_AD_UNIT_ID", b6.d_2(b6.d_2.a_2()), InterstitialLoadCallback(adcontroller))
+    }
+
+    /**
+     * A null item is appended as the loading row. The next page of 10 is requested 2000 ms later,
+     * with dataLoad in the slot where onResume passes offset 0.
+     */
+    override fun addLoadingItem(dataLoad: Int) {
+        historyAdapter?.apply {
+            this.items.add(null)
+            this.notifyItemInserted(this.items.size - 1)
+        }
+
+        handler?.postDelayed({
+            collectRepository.getCollects(10, dataLoad, this)
+        }, 2000)
+    }
+
+    override fun showAd(addPlan: i6.a_2) {
+        // Nothing is shown once the fragment is detached from its activity.
+        val act = activity ?: return
+        addPlan.d(act)
+    }
+
+    override fun showProgress() {
+        progressBar?.visibility = View.VISIBLE;
+    }
+
+    override fun getHostActivity(): Activity? {
+        return this.activity;
+    }
+
+    override fun showEmptyView() {
+        notFoundLayout?.visibility = View.VISIBLE;
+    }
+
+    override fun hideEmptyView() {
+        notFoundLayout?.visibility = View.GONE;
+    }
+
+}

@@ -1,0 +1,15 @@
+package compose;
+
+import core.Unit;
+
+import functions.Function2;
+
+/**
+ * Receives the content lambda that a scope runs when it recomposes.
+ */
+public interface ContentSetter {
+    /**
+     * RecomposeScope stores the lambda, replacing any earlier one.
+     */
+    void setContent(Function2<? super Composer, ? super Integer, Unit> content);
+}

@@ -1,0 +1,8 @@
+package compose;
+
+/**
+ * Registers an observer.
+ */
+public interface ObserverRegistrar {
+    void register(Observer observer);
+}

@@ -1,0 +1,32 @@
+package compose;
+
+import core.Unit;
+
+import functions.Function2;
+
+public final class RecomposeScope implements ContentSetter, Invalidatable {
+    public ValueSlot anchor;
+    public Function2<? super Composer, ? super Integer, Unit> content;
+    public CompositionImpl composition;
+
+    @Override
+    public void invalidate() {
+        // A scope with no composition ignores invalidation.
+        RecomposeScope scope = this;
+        CompositionImpl comp = this.composition;
+        if (comp != null) {
+            (comp).invalidateScope(scope, null);
+        }
+    }
+
+    @Override
+    public void setContent(Function2<? super Composer, ? super Integer, Unit> content) {
+        this.content = content;
+    }
+
+    public final boolean canRecompose() {
+        // Needs a composition and an anchor whose slot is still valid, meaning not
+        // Integer.MIN_VALUE.
+        return this.composition != null && this.anchor != null && (this.anchor).isValid();
+    }
+}
