@@ -2,17 +2,17 @@ package compose;
 
 import android.os.Looper;
 
-import core.Lazy;
-import core.LazyFactory;
-import functions.Function0;
-import intrinsics.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class AndroidDispatchers
 {
     /**
      * Built on first access, so the looper check runs then rather than at class load.
      */
-    public static final Lazy main = LazyFactory.lazy(MainLooperCheck.INSTANCE);
+    public static final Lazy main = LazyKt.lazy(MainLooperCheck.INSTANCE);
 
     /** Picks the choreographer frame clock when a main looper exists, else the fallback clock. */
     public static final class MainLooperCheck extends Lambda implements Function0

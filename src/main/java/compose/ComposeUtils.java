@@ -5,15 +5,14 @@ import ads.Flags;
 
 import android.os.Trace;
 
-import core.Result;
-import coroutines.CoroutineContext;
-import dispatch.ContextScope;
+import kotlin.Result;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScopeKt;
 import inject.ScriptInjector;
-import app.collections.Preconditions;
-import jobs.CoroutineScope;
-import jobs.Job;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
 import support.Checks;
-import support.JobFactory;
 import support.Log2;
 import text.Strings;
 
@@ -78,16 +77,13 @@ public class ComposeUtils {
    * Adds a new Job only when the context has none, so every scope has one.
    */
   public static final CoroutineScope createCoroutineScope(CoroutineContext context) {
-    int keyMarker = Job.KEY_MARKER;
-    CoroutineContext createContext = context.get(Job.Key.INSTANCE) == null
-        ? context.plus(JobFactory.createJob(null, 1, null)) : context;
-    return new ContextScope(createContext);
+    return CoroutineScopeKt.CoroutineScope(context);
   }
   /**
    * Wraps the exception as a failure value for throwOnFailure.
    */
   public static final Object failure(Throwable exception) {
-    Preconditions.checkNotNullParameter(exception, "exception");
+    Intrinsics.checkNotNullParameter(exception, "exception");
     return new Result.Failure(exception);
   }
 

@@ -1,7 +1,7 @@
 package compose;
 
-import coroutines.CoroutineContext;
-import nodes.Applier;
+import kotlin.coroutines.CoroutineContext;
+import androidx.compose.runtime.Applier;
 
 public interface Composer {
     final class Companion {

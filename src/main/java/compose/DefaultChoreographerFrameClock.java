@@ -2,17 +2,16 @@ package compose;
 
 import android.view.Choreographer;
 
-import core.Unit;
-import coroutines.Continuation;
-import coroutines.CoroutineContext;
-import dispatch.MainDispatcherLoader;
-import functions.Function2;
-import jobs.CoroutineDispatcher;
-import jobs.CoroutineScope;
-import jobs.Dispatchers;
-import support.Blocking;
-import suspending.DebugMetadata;
-import suspending.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 public final class DefaultChoreographerFrameClock implements ContextElement {
     public static final DefaultChoreographerFrameClock INSTANCE = new DefaultChoreographerFrameClock();
@@ -48,13 +47,17 @@ public final class DefaultChoreographerFrameClock implements ContextElement {
     }
 
     static {
-        CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // Fetch the choreographer of the main thread, blocking until it is available.
-        choreographer = Blocking.runBlocking(MainDispatcherLoader.dispatcher.getImmediate(), new ChoreographerInit(null));
+        try {
+            choreographer = BuildersKt.runBlocking(Dispatchers.getMain().getImmediate(), new ChoreographerInit(null));
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @DebugMetadata(c = "androidx.compose.runtime.DefaultChoreographerFrameClock$choreographer$1", f = "ActualAndroid.android.kt", l = {}, m = "invokeSuspend")
-    static final class ChoreographerInit extends SuspendLambda implements Function2 {
+    static final class ChoreographerInit extends SuspendLambda implements Function2<Object, Object, Object> {
         @Override
         public final Continuation<Unit> create(Object value, Continuation<?> completion) {
             // Each run gets a fresh instance, so no state carries over between runs.

@@ -1,7 +1,7 @@
 package compose;
 
-import coroutines.CoroutineContext;
-import functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 public final class ElementHolder implements ContextElement {
     public ValueBox value;

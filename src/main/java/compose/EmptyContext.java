@@ -1,7 +1,7 @@
 package compose;
 
-import coroutines.CoroutineContext;
-import functions.Function2;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 
 /** Frame clock used when there is no main looper. */
 public final class EmptyContext implements ContextElement {

@@ -1,8 +1,8 @@
 package compose;
 
-import core.Unit;
-import coroutines.Continuation;
-import jobs.CancellableContinuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 public final class FrameClockImpl extends FrameClockBase {
   public CancellableContinuation job;

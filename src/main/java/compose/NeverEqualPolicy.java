@@ -1,10 +1,12 @@
 package compose;
 
+import androidx.compose.runtime.SnapshotMutationPolicy;
+
 /**
  * Instances of this singleton are considered to be distinct from every object.
  *
  */
-public final class NeverEqualPolicy implements MutationPolicy<Object>
+public final class NeverEqualPolicy implements SnapshotMutationPolicy<Object>
 {
     public static final NeverEqualPolicy INSTANCE = new NeverEqualPolicy();
 

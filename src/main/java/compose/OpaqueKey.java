@@ -1,6 +1,6 @@
 package compose;
 
-import app.collections.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keys compare by string content, not by identity.
@@ -24,7 +24,7 @@ public final class OpaqueKey
         }
         String keyOrNull = ((OpaqueKey)obj).key;
         String keyOrNull2 = this.key;
-        if(!Preconditions.areEqual(keyOrNull2,keyOrNull)) {
+        if(!Intrinsics.areEqual(keyOrNull2,keyOrNull)) {
             return false;
         }
         return true;
@@ -38,7 +38,7 @@ public final class OpaqueKey
 
     public String toString()
     {
-        StringBuilder r = android.support.v4.media.a_2.a("OpaqueKey(key=");
+        StringBuilder r = new StringBuilder("OpaqueKey(key=");
         r.append(this.key);
         r.append(')');
         return r.toString();

@@ -2,19 +2,19 @@ package compose;
 
 import java.util.Arrays;
 
-import intrinsics.Lambda;
-import app.collections.Preconditions;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 public final class ProvidersKt {
       public static final void provideValues(ProvidedValue[] values, Function2 content, Composer composer, int changed) {
-        Preconditions.checkNotNullParameter(values, "values");
-        Preconditions.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(values, "values");
+        Intrinsics.checkNotNullParameter(content, "content");
         // The same fixed key is used on the first call and on every recompose.
         Composer composer2 = composer.useNode(-1460640152);
         Function3 invocation = ComposerHooks.invocation;
@@ -60,7 +60,7 @@ public final class ProvidersKt {
       }
 
   public static final <T> StateFactory<T> createStateFactory(Function0<? extends T> defaultFactory) {
-    Preconditions.checkNotNullParameter(defaultFactory, "defaultFactory");
+    Intrinsics.checkNotNullParameter(defaultFactory, "defaultFactory");
     return new DefaultStateFactory<T>(defaultFactory);
   }
   }

@@ -1,8 +1,8 @@
 package compose;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class RecomposeScope implements ContentSetter, Invalidatable {
     public ValueSlot anchor;

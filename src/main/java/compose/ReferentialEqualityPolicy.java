@@ -1,6 +1,8 @@
 package compose;
 
-public final class ReferentialEqualityPolicy implements MutationPolicy<Object> {
+import androidx.compose.runtime.SnapshotMutationPolicy;
+
+public final class ReferentialEqualityPolicy implements SnapshotMutationPolicy<Object> {
     public static final ReferentialEqualityPolicy INSTANCE = new ReferentialEqualityPolicy();
 
     @Override

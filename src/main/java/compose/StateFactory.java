@@ -1,6 +1,6 @@
 package compose;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public abstract class StateFactory<T> extends StateHolderBase<T> {
   public StateFactory(Function0<? extends T> defaultFactory) {

@@ -1,13 +1,14 @@
 package compose;
 
-import functions.Function0;
-import intrinsics.ConstructorMarker;
+import androidx.compose.runtime.LazyValueHolder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class StateHolderBase<T> {
-  public final LazyHolder<T> holder;
+  public final LazyValueHolder<T> holder;
 
-  public StateHolderBase(Function0<? extends T> factory, ConstructorMarker marker) {
+  public StateHolderBase(Function0<? extends T> factory, DefaultConstructorMarker marker) {
     // The marker argument is not read.
-    holder = new LazyHolder<T>(factory);
+    holder = new LazyValueHolder<T>(factory);
   }
 }

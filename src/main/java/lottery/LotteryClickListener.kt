@@ -12,8 +12,6 @@ import com.obmerio.apps.android.commons.applications.GNAApp
 import com.obmerio.apps.android.home.ui.lottery.NewLotteryFragment
 import com.obmerio.apps.rngandroid.R
 
-import da.r_2
-
 /**
  * kind 0 copies the generated numbers, 1 copies the selected type, and any other value starts the
  * spinner coroutine.
@@ -27,7 +25,7 @@ class LotteryClickListener(
         when (kind) {
             // copies the generated numbers
             0 -> {
-                val numberResult = r_2.c0(fragment.numbersAdapter.numbers).toString()
+                val numberResult = fragment.numbersAdapter.numbers.sorted().toString()
 
                 val clipboard =
                     GNAApp.appContext?.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

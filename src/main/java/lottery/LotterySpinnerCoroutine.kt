@@ -7,17 +7,17 @@ import app.numbers.MegaNumbersContinuation
 
 import com.obmerio.apps.android.home.ui.lottery.NewLotteryFragment
 
-import e.n_2
+import kotlinx.coroutines.withContext
 
-import va.c0_2
+import kotlinx.coroutines.Dispatchers
 
 suspend fun LotterySpinnerCoroutine(fragment: NewLotteryFragment) {
     // The selected item's text must parse as an Int, or toInt throws.
     val numbers = fragment.megaNumbersSpinner?.selectedItem.toString().toInt()
-    val deferred = n_2.f(c0_2.b, MegaNumbersContinuation(1, 60, numbers, null))
+    val deferred = withContext(Dispatchers.Default) { MegaNumbersContinuation(1, 60, numbers).compute() }
     fragment.recyclerView?.visibility = View.GONE
     fragment.lotteryLottieAnimation.visibility = View.VISIBLE
-    fragment.lotteryLottieAnimation.e()
+    fragment.lotteryLottieAnimation.playAnimation()
 
     // Action receives the deferred result after 2000 ms; nothing is posted when the fragment has
     // no view.

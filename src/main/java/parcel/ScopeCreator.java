@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.common.api.Scope;
 
-import safeparcel.SafeParcelReader;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a Scope from a safe-parcel object. Field 1 is the version and field 2 is the scope URI.
@@ -37,7 +37,7 @@ public final class ScopeCreator implements Parcelable.Creator {
         }
         // Checks that reading stopped exactly at the object's end position.
         SafeParcelReader.ensureAtEnd(in, validate);
-        return new Scope(version, scopeUri);
+        return new Scope(scopeUri);
     }
 
     @Override

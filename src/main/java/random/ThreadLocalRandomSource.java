@@ -3,10 +3,10 @@ package random;
 import java.util.Random;
 import java.util.concurrent.ThreadLocalRandom;
 
-import app.collections.Preconditions;
-import platform.PlatformRandom;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.random.AbstractPlatformRandom;
 
-public final class ThreadLocalRandomSource extends PlatformRandom {
+public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
 
   /**
    * The result lies in [one, two). It throws IllegalArgumentException when one is not below two.
@@ -18,9 +18,9 @@ public final class ThreadLocalRandomSource extends PlatformRandom {
   /**
    * The returned generator belongs to the calling thread.
    */
-  @Override public Random getJavaRandom() {
+  @Override public Random getImpl() {
     ThreadLocalRandom random = ThreadLocalRandom.current();
-    Preconditions.checkNotNullValue(random, "current()");
+    Intrinsics.checkNotNullExpressionValue(random, "current()");
     return random;
 }
 }

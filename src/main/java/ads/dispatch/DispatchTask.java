@@ -447,7 +447,7 @@ public final class DispatchTask implements Runnable {
                     z1_2 rewardedAdHolder = (z1_2) this.first;
                     Runnable runnable = (Runnable) this.second;
                     Objects.requireNonNull(rewardedAdHolder);
-                    com.google.android.gms.common.internal.d_2.b("Adapters must be initialized on the main thread.");
+                    com.google.android.gms.common.internal.Preconditions.checkMainThread("Adapters must be initialized on the main thread.");
                     Map<String, AdapterConfig> adapterConfigs = ((com.google.android.gms.ads.internal.util.f_2) AdsGlobals.INSTANCE.config.f()).n().c;
                     // With no adapter configs, nothing is initialized and the runnable is not run.
                     if (!adapterConfigs.isEmpty()) {
@@ -557,7 +557,7 @@ public final class DispatchTask implements Runnable {
                     // Exceptions from the listener are reported and logged rather than rethrown,
                     // so whatever runs this task never sees them.
                     try {
-                        eventEmitter.notifyListener(obj);
+                        eventEmitter.dispatch(obj);
                         return;
                     } catch (Throwable throwable) {
                         AdsGlobals.INSTANCE.config.e(throwable, "EventEmitter.notify");

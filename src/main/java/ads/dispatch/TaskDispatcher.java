@@ -701,7 +701,7 @@ public final class TaskDispatcher implements Runnable {
                                     PlaybackState state = update.state;
                                     MediaPeriodKey periodKey = state.periodKey;
                                     discontinuityPositionUs = state.discontinuityStartUs;
-                                    player.toWindowPositionUs(timeline, periodKey, discontinuityPositionUs);
+                                    discontinuityPositionUs = player.toWindowPositionUs(timeline, periodKey, discontinuityPositionUs);
                                 } else {
                                     discontinuityPositionUs = update.state.discontinuityStartUs;
                                 }

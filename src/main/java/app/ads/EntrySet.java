@@ -38,7 +38,7 @@ public final class EntrySet extends AbstractSet {
     if (v1 != v2) {
       return v1 != null && v1.equals(v2);
     }
-    return true;
+    return v1 != null || this.map.containsKey(k);
   }
 
 

@@ -5,10 +5,9 @@ import android.view.View;
 import android.widget.Spinner;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentActivity;
 
-import app.collections.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * FilterFragment builds this with mode 0 for the close icon and mode 1 for the apply button.
@@ -31,30 +30,28 @@ public final class FilterClickListener implements android.view.View.OnClickListe
         switch(mode) {
             case 0: {
                 FilterFragment fragment = this.fragment;
-                i_2.d(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FilterFragment.OnFilterListener listener = fragment.listener;
                 if (listener != null) {
                     // Without a listener the notification is skipped, but the fragment transaction
                     // below still runs.
                     Uri uri = Uri.parse("set-visible");
-                    i_2.c(uri, "parse(SET_VISIBLE)");
+                    Intrinsics.checkNotNullExpressionValue(uri, "parse(SET_VISIBLE)");
                     listener.onFilterChanged(uri);
                 }
 
                 // Nothing more happens if the fragment has no activity or no manager.
-                p_2 activity = fragment.z();
+                FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
-                    FragmentManager manager = activity.q();
+                    FragmentManager manager = activity.getSupportFragmentManager();
                     if (manager != null) {
-                        a_2 transaction = new a_2(manager);
-                        transaction.m(fragment);
-                        transaction.e();
+                        manager.beginTransaction().remove(fragment).commit();
                     }
                 }
                 return;
             } default: {
                 FilterFragment fragment = this.fragment;
-                i_2.d(fragment, "this$0");
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
                 FilterFragment.OnFilterListener listener = fragment.listener;
                 if (listener != null) {
                     Spinner sortSpinner = fragment.sortSpinner;
@@ -67,7 +64,7 @@ public final class FilterClickListener implements android.view.View.OnClickListe
                     Spinner primeSpinner = fragment.primeSpinner;
                     builder.append(primeSpinner != null ? primeSpinner.getSelectedItem() : null);
                     Uri uri = Uri.parse(builder.toString());
-                    i_2.c(uri, "parse(\n                 \u2026dItem}\"\n                )");
+                    Intrinsics.checkNotNullExpressionValue(uri, "parse(\n                 \u2026dItem}\"\n                )");
                     listener.onFilterChanged(uri);
                 }
 

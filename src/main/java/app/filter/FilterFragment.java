@@ -12,22 +12,22 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Spinner;
 
-import androidx.fragment.app.m_2;
+import androidx.fragment.app.Fragment;
 
 import com.obmerio.apps.rngandroid.R;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.collections.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets the host choose sort, even/odd and prime filters. The host must implement OnFilterListener,
  * or attaching fails.
  */
-public final class FilterFragment extends m_2 implements AdapterView.OnItemSelectedListener {
+public final class FilterFragment extends Fragment implements AdapterView.OnItemSelectedListener {
 
-    public static m_2 companionFragment;
+    public static Fragment companionFragment;
 
     public String sortSelection;
 
@@ -53,11 +53,11 @@ public final class FilterFragment extends m_2 implements AdapterView.OnItemSelec
 
 
     @Override
-    public void c0(Bundle bundle) {
-        super.c0(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // param1 to param3 hold spinner positions as decimal strings. A missing key leaves that
         // selection null, and the spinner keeps its default.
-        Bundle arguments = this.o;
+        Bundle arguments = this.getArguments();
         if (arguments != null) {
             this.sortSelection = arguments.getString("param1");
             this.evenOddSelection = arguments.getString("param2");
@@ -66,8 +66,8 @@ public final class FilterFragment extends m_2 implements AdapterView.OnItemSelec
     }
 
     @Override
-    public View d0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        i_2.d(inflater, "inflater");
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.new_fragment_filter, container, false);
         this.sortSpinner = (Spinner) view.findViewById(R.id.sort_spinner);
         this.evenOddSpinner = (Spinner) view.findViewById(R.id.even_or_odd_spinner);
@@ -77,7 +77,7 @@ public final class FilterFragment extends m_2 implements AdapterView.OnItemSelec
         this.resetButton = (Button) view.findViewById(R.id.reset);
         // Each adapter is set only when a context is available. Without one, that spinner stays
         // empty.
-        Context sortContext = this.C();
+        Context sortContext = this.getContext();
         if(sortContext != null) {
             ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(sortContext, R.array.sort, R.layout.text_spinner_two);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -86,7 +86,7 @@ public final class FilterFragment extends m_2 implements AdapterView.OnItemSelec
                 spinner.setAdapter(adapter);
             }
         }
-        Context evenOddContext = this.C();
+        Context evenOddContext = this.getContext();
         if(evenOddContext != null) {
             ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(evenOddContext, R.array.even_or_odd,  R.layout.text_spinner_two);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -95,7 +95,7 @@ public final class FilterFragment extends m_2 implements AdapterView.OnItemSelec
                 spinner.setAdapter(adapter);
             }
         }
-        Context primeContext = this.C();
+        Context primeContext = this.getContext();
         if(primeContext != null) {
             ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(primeContext, R.array.prime_number,  R.layout.text_spinner_two);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -160,23 +160,23 @@ public final class FilterFragment extends m_2 implements AdapterView.OnItemSelec
     }
 
     @Override
-    public void f0() {
-        this.L = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.viewCache.clear();
     }
 
     @Override
-    public void g0() {
-        this.L = true;
+    public void onDetach() {
+        super.onDetach();
         // Clearing the listener makes later clicks skip notifying a detached host, because the
         // click handler checks for null.
         this.listener = (OnFilterListener)null;
     }
 
     @Override
-    public void a0(Context context) {
-        i_2.d(context, "context");
-        super.a0(context);
+    public void onAttach(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        super.onAttach(context);
         // Fails fast when the host cannot receive filter changes.
         if(context instanceof OnFilterListener) {
             this.listener = (OnFilterListener) context;

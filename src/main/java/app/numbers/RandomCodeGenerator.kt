@@ -1,7 +1,7 @@
 package app.numbers
 
 // The constructor argument is not used.
-class RandomCodeGenerator(length: Int) {
+class RandomCodeGenerator(length: Int = 15) {
 
     fun generateAlphanumeric(): String {
         // Always 15 characters. The range '0'..'z' also yields symbols such as ':' and '_'.

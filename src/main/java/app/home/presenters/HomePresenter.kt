@@ -5,9 +5,8 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.widget.Toast
-import app.ads.AdController
+import ads.AdController
 import app.ads.AdSize
-import app.ads.NativeAdListener
 import app.home.contracts.HomeContract
 import app.numbers.AdSettings
 import app.numbers.RandomCodeGenerator
@@ -15,12 +14,15 @@ import app.numbers.RandomNumberController
 import com.obmerio.apps.android.commons.applications.GNAApp
 import com.obmerio.apps.android.home.ui.NewRandomNumberGeneratorActivity
 import com.obmerio.apps.rngandroid.R
+import errors.AdError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import listeners.NativeAdListener
+import nativeads.NativeAd
 
 /**
  * This presenter is its own NativeAdListener, so AdController hands each loaded ad back through
- * showAd.
+ * onNativeAdLoaded.
  */
 class HomePresenter(val view: HomeContract.View) : HomeContract.Presenter, NativeAdListener {
 
@@ -78,17 +80,17 @@ class HomePresenter(val view: HomeContract.View) : HomeContract.Presenter, Nativ
         context.startActivity(Intent.createChooser(sharingIntent, context.resources.getString(R.string.app_name)))
     }
 
-    override fun onPurchaseChanged(error: i6.a_2) {
+    override fun onNativeAdFailed(error: AdError) {
     }
 
     override fun loadAds() {
-        // Two requests are made, one per native size. showAd sends each result to the matching
-        // slot.
+        // Two requests are made, one per native size. onNativeAdLoaded sends each result to the
+        // matching slot.
         adLoader.loadAd(view.getContext(), "ca-app-pub-0000000000000000/0000000000", AdSize.SMALL_NATIVE)
         adLoader.loadAd(view.getContext(), "ca-app-pub-0000000000000000/1111111111", AdSize.LARGE_NATIVE)
     }
 
-    override fun showAd(ad: m6.b_2, size: AdSize) {
+    override fun onNativeAdLoaded(ad: NativeAd, size: AdSize) {
         when (size) {
             AdSize.SMALL_NATIVE -> {
                 view.showSmallAd(ad)

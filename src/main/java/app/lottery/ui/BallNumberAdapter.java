@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obmerio.apps.rngandroid.R;
 
@@ -28,17 +28,17 @@ public final class BallNumberAdapter extends RecyclerView.Adapter<BallNumberAdap
     @Override
     public BallNumberViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View textView = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_view_balls, parent, false);
 
-        Preconditions.checkNotNullExpressionValue(textView, "textView");
+        Intrinsics.checkNotNullExpressionValue(textView, "textView");
         return new BallNumberViewHolder(textView);
     }
 
     @Override
     public void onBindViewHolder(BallNumberViewHolder holder, int position) {
-        Preconditions.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TextView ballText = holder.ballText;
         // A layout without the ball text view leaves the item blank instead of failing.
         if (ballText != null) {

@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.JvmClasses;
-import app.collections.Preconditions;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.filter.TrashClickListener;
-import app.history.HistoryPresenter;
+import data.HistoryPresenter;
 import app.inject.AutoInstance;
 import app.ui.TouchHandler;
 
@@ -49,14 +49,14 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
     public int getItemViewType(int position) {
         DataCollect collect = this.items.get(position);
         // 3: ad, 2: history entry, 1: loading placeholder
-        return Preconditions.areEqual((collect == null) ? null : collect.value, "ad")
+        return Intrinsics.areEqual((collect == null) ? null : collect.value, "ad")
                 ? 3
                 : (this.items.get(position) != null) ? 2 : 1;
     }
 
     @Override
     public void onBindViewHolder(BaseViewHolder holder, int position) {
-        Preconditions.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Ad and placeholder holders have nothing to bind.
         if (holder instanceof HistoryViewHolder) {
             HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
@@ -65,7 +65,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
             // History rows must carry a rowId, or the check below fails. The holder's position
             // field stores this rowId, not the adapter position.
             Integer rowId = (collect == null) ? null : collect.rowId;
-            Preconditions.checkNotNull(rowId);
+            Intrinsics.checkNotNull(rowId);
             historyViewHolder.position = rowId;
             DataCollect collect2 = this.items.get(position);
             String string = (collect2 == null) ? null : collect2.value;
@@ -83,35 +83,35 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
                 // text, and a missing app context sets null text.
                 if (!TextUtils.isEmpty(category)) {
                     Context context;
-                    if (Preconditions.areEqual(category, "RANDOM_NUMBERS")) {
+                    if (Intrinsics.areEqual(category, "RANDOM_NUMBERS")) {
                         context = GNAApp.appContext;
                         if (context != null) {
                             categoryName = context.getString(R.string.random_number);
                         } else {
                             categoryName = null;
                         }
-                    } else if (Preconditions.areEqual(category, "STRONG_PASSWORD")) {
+                    } else if (Intrinsics.areEqual(category, "STRONG_PASSWORD")) {
                         context = GNAApp.appContext;
                         if (context != null) {
                             categoryName = context.getString(R.string.strong_passwords);
                         } else {
                             categoryName = null;
                         }
-                    } else if (Preconditions.areEqual(category, "QR_CODE")) {
+                    } else if (Intrinsics.areEqual(category, "QR_CODE")) {
                         context = GNAApp.appContext;
                         if (context != null) {
                             categoryName = context.getString(R.string.qr_code);
                         } else {
                             categoryName = null;
                         }
-                    } else if (Preconditions.areEqual(category, "LOTTERY")) {
+                    } else if (Intrinsics.areEqual(category, "LOTTERY")) {
                         context = GNAApp.appContext;
                         if (context != null) {
                             categoryName = context.getString(R.string.title_lottery);
                         } else {
                             categoryName = null;
                         }
-                    } else if (Preconditions.areEqual(category, "COINS")) {
+                    } else if (Intrinsics.areEqual(category, "COINS")) {
                         context = GNAApp.appContext;
                         if (context != null) {
                             categoryName = context.getString(R.string.title_coins);
@@ -145,15 +145,15 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
                     // Day and month are padded to two digits, so day 5 of month 3 becomes "05" and
                     // "03".
                     if (Integer.parseInt(day) < 10) {
-                        day = Preconditions.stringPlus("0", day);
+                        day = Intrinsics.stringPlus("0", day);
                     }
                     if (Integer.parseInt(month) < 10) {
-                        month = Preconditions.stringPlus("0", month);
+                        month = Intrinsics.stringPlus("0", month);
                     }
                     // getDisplayLanguage names the language in the default locale, so only a
                     // Portuguese default yields "português". That locale gets day first, e.g.
                     // 05/03/<year>; all others get 03/05/<year>.
-                    if (!Preconditions.areEqual(Locale.getDefault().getDisplayLanguage(), "português")) {
+                    if (!Intrinsics.areEqual(Locale.getDefault().getDisplayLanguage(), "português")) {
                         dateString = month + '/' + day + '/' + year;
                     } else {
                         dateString = day + '/' + month + '/' + year;
@@ -171,7 +171,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
                 if (date != null) {
                     Calendar calendar = Calendar.getInstance();
                     // 12-hour clock with am/pm unless the display language is Portuguese
-                    boolean am = !Preconditions.areEqual(Locale.getDefault().getDisplayLanguage(), "português");
+                    boolean am = !Intrinsics.areEqual(Locale.getDefault().getDisplayLanguage(), "português");
                     calendar.setTime(date);
                     // Field 10 is the 12-hour hour and 11 the 24-hour hour. Fields 12 and 13 are
                     // minutes and seconds, and field 9 is the am/pm marker, with 0 meaning am.
@@ -182,13 +182,13 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
                     // pm" in 12-hour mode and "21:05:07" otherwise, and a morning hour shows as
                     // "09".
                     if (!am && Integer.parseInt(hour) < 10) {
-                        hour = Preconditions.stringPlus("0", hour);
+                        hour = Intrinsics.stringPlus("0", hour);
                     }
                     if (Integer.parseInt(minute) < 10) {
-                        minute = Preconditions.stringPlus("0", minute);
+                        minute = Intrinsics.stringPlus("0", minute);
                     }
                     if (Integer.parseInt(second) < 10) {
-                        second = Preconditions.stringPlus("0", second);
+                        second = Intrinsics.stringPlus("0", second);
                     }
                     String amPm = (calendar.get(9) == 0) ? "am" : "pm";
                     if (am) {
@@ -213,7 +213,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
 
     @Override
     public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         BaseViewHolder holder;
 
         // Any view type other than 2 or 3 gets a progress row, which covers the placeholder type
@@ -221,7 +221,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
         switch (viewType) {
             case 2:
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_history, parent, false);
-                Preconditions.checkNotNullExpressionValue(view, "root");
+                Intrinsics.checkNotNullExpressionValue(view, "root");
                 holder = new HistoryViewHolder(view);
                 break;
             case 3:
@@ -239,6 +239,18 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
     @Override
     public int getItemCount() {
         return this.items.size();
+    }
+
+    // Removes the entry whose rowId is id, if it is listed.
+    public void removeItem(int id) {
+        for (int i = 0; i < this.items.size(); i++) {
+            DataCollect collect = this.items.get(i);
+            if (collect != null && collect.rowId != null && collect.rowId == id) {
+                this.items.remove(i);
+                notifyItemRemoved(i);
+                return;
+            }
+        }
     }
 
     // items starts empty, and nothing is shown until entries are added to it.
@@ -282,22 +294,22 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
             this.dateText = itemView.findViewById(R.id.date_text);
             this.timeText = itemView.findViewById(R.id.time_text);
             View var2 = itemView.findViewById(R.id.layout_clickable);
-            Preconditions.checkNotNullExpressionValue(var2, "itemView.findViewById(R.id.layout_clickable)");
+            Intrinsics.checkNotNullExpressionValue(var2, "itemView.findViewById(R.id.layout_clickable)");
             this.clickableLayout = var2;
             var2 = itemView.findViewById(R.id.copy_button);
-            Preconditions.checkNotNullExpressionValue(var2, "itemView.findViewById(R.id.copy_button)");
+            Intrinsics.checkNotNullExpressionValue(var2, "itemView.findViewById(R.id.copy_button)");
             this.copyButton = (TextView) var2;
             var2 = itemView.findViewById(R.id.share_button);
-            Preconditions.checkNotNullExpressionValue(var2, "itemView.findViewById(R.id.share_button)");
+            Intrinsics.checkNotNullExpressionValue(var2, "itemView.findViewById(R.id.share_button)");
             this.shareButton = (TextView) var2;
             var2 = itemView.findViewById(R.id.trash_button);
-            Preconditions.checkNotNullExpressionValue(var2, "itemView.findViewById(R.id.trash_button)");
+            Intrinsics.checkNotNullExpressionValue(var2, "itemView.findViewById(R.id.trash_button)");
             this.trashButton = (TextView) var2;
             // Stays -1 until the first bind stores the row's rowId.
             this.position = -1;
             // Fields marked with @AutoInstance get a new instance of the annotated class
             Field[] dcs = HistoryViewHolder.class.getDeclaredFields();
-            Preconditions.checkNotNullExpressionValue(dcs, "declaredFields");
+            Intrinsics.checkNotNullExpressionValue(dcs, "declaredFields");
             Field[] var4 = dcs;
             int var5 = dcs.length;
 
@@ -312,7 +324,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
                 if (annotation != null) {
                     field.setAccessible(true);
                     try {
-                        field.set(this, KClasses.createInstance(JvmClasses.toKClass(annotation.classType())));
+                        field.set(this, KClasses.createInstance(JvmClassMappingKt.getKotlinClass(annotation.classType())));
                     } catch (IllegalAccessException e) {
                         // The IllegalAccessException leaves unchanged and undeclared, so callers
                         // see the checked exception itself.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.obmerio.apps.android.commons.applications.GNAApp;
 import com.obmerio.apps.rngandroid.R;
@@ -31,17 +31,17 @@ public final class PowerBallAdapter extends RecyclerView.Adapter<PowerBallAdapte
     @Override
     public PowerBallViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        Preconditions.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         View textView = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_view_power_balls, parent, false);
 
-        Preconditions.checkNotNullExpressionValue(textView, "textView");
+        Intrinsics.checkNotNullExpressionValue(textView, "textView");
         return new PowerBallViewHolder(textView);
     }
 
     @Override
     public void onBindViewHolder(PowerBallViewHolder holder, int position) {
-        Preconditions.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         TextView ballText = holder.ballText;
         if (ballText != null) {
             Integer number = this.numbers.get(position);

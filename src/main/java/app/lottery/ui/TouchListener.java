@@ -35,7 +35,7 @@ public final class TouchListener implements View.OnTouchListener {
                     StringBuilder builder = new StringBuilder().append((Object) shareText).append("\n\n");
                     Context appContext = GNAApp.appContext;
                     String text = builder.append(appContext == null ? (Object) null : (Object) appContext.getString(R.string.share_msg))
-                            .append("\nhttps://play.google.com/store/apps/details?id=com.example.rngandroid")
+                            .append("\nhttps://play.google.com/store/apps/details?id=com.obmerio.apps.rngandroid")
                             .toString();
                     Intent intent = new Intent(Intent.ACTION_SEND);
                     intent.setType("text/plain");

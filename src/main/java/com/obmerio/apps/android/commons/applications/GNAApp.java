@@ -4,15 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.appcompat.widget.i1_2;
+import androidx.appcompat.app.AppCompatDelegate;
 
-import application.BaseApplication;
+import androidx.multidex.MultiDexApplication;
 
 import com.mopub.common.MoPub;
 import com.mopub.common.SdkConfiguration;
 import com.mopub.common.logging.MoPubLog;
-
-import containers.CompactSet;
 
 import initialization.Callback;
 import initialization.InitializationState;
@@ -21,9 +19,7 @@ import java.lang.ref.WeakReference;
 
 import startup.SdkInitializer;
 
-import support.ActivityDelegate;
-
-public final class GNAApp extends BaseApplication implements Callback {
+public final class GNAApp extends MultiDexApplication implements Callback {
     @SuppressLint("StaticFieldLeak")
     public static Context appContext;
 
@@ -48,13 +44,15 @@ public final class GNAApp extends BaseApplication implements Callback {
         } catch (Exception e) {
         }
         try {
-            // Reading the delegate registry forces its class to be initialized.
-            CompactSet<WeakReference<ActivityDelegate>> delegates = ActivityDelegate.delegates;
-            i1_2.a = true;
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         } catch (Exception e) {
         }
         // appContext is assigned only here, after all guarded steps have run.
         appContext = getApplicationContext();
+    }
+
+    public static Context getAppContext() {
+        return appContext;
     }
 
     @Override

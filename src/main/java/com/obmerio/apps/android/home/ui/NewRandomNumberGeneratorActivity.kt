@@ -16,11 +16,11 @@ import app.home.coroutines.MinimumTextWatcher
 import app.home.coroutines.QuantityTextWatcher
 import app.numbers.RandomNumberController
 import app.ui.CoroutineLauncher
-import categories.CategoryType
+import app.models.CategoryType
 import com.obmerio.apps.rngandroid.R
 import com.google.android.ads.nativetemplates.TemplateView
 import errors.AdError
-import formats.AdSize
+import app.ads.AdSize
 import keyboard.FragmentKeyListener
 import listeners.NativeAdListener
 import nativeads.NativeAd

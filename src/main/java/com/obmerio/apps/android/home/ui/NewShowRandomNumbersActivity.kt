@@ -16,8 +16,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.c1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import ads.AdManager
-import category.CategoryType
+import controllers.CollectRepository
+import app.models.CategoryType
 import com.obmerio.apps.android.commons.applications.GNAApp
 import com.obmerio.apps.rngandroid.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -29,7 +29,7 @@ import app.ui.CoroutineLauncher
 
 class NewShowRandomNumbersActivity : AppCompatActivity(), FilterFragment.OnFilterListener {
     private var randomNumbersText: TextView? = null
-    private var numbers: Array<Any>? = null
+    var numbers: Array<Any>? = null
     private var originalNumbers: Array<Any>? = null
     private var category: CategoryType? = null
     private var progressLayout: ConstraintLayout? = null
@@ -37,9 +37,13 @@ class NewShowRandomNumbersActivity : AppCompatActivity(), FilterFragment.OnFilte
     private var isFirstParam = true
     private var numbersText: String? = ""
     /**
-     * Reuses the shared AdManager.instance, creating and storing one only when none exists.
+     * Reuses the shared CollectRepository.instance, creating and storing one only when none exists.
      */
-    private val randomSource = AdManager.instance ?: AdManager().also { AdManager.instance = it }
+    val dbController = CollectRepository.instance ?: CollectRepository().also { CollectRepository.instance = it }
+    var minimumChanged = false
+    var maximumChanged = false
+    val categoryType get() = category
+    val note get() = numbersText
     val handler: Handler = Handler(Looper.getMainLooper())
     val numberGenerator = RandomNumberController()
     private var sortOptions: Array<String> = arrayOf()
@@ -197,6 +201,7 @@ class NewShowRandomNumbersActivity : AppCompatActivity(), FilterFragment.OnFilte
             if (!numbers.isNullOrEmpty()) {
                 Thread(
                     NumberTask(
+                        this,
                         toIntegers(numbers),
                         true
                     )
@@ -208,6 +213,7 @@ class NewShowRandomNumbersActivity : AppCompatActivity(), FilterFragment.OnFilte
             if (!numbers.isNullOrEmpty()) {
                 Thread(
                     NumberTask(
+                        this,
                         toIntegers(numbers),
                         false
                     )
@@ -291,11 +297,17 @@ class NewShowRandomNumbersActivity : AppCompatActivity(), FilterFragment.OnFilte
                 remove(it)
                 commit()
             }
+            FilterFragment.companionFragment = null
         }
     }
 
-    private fun startWorker() {
+    fun startWorker() {
         Thread(c1_2(this)).start()
+    }
+
+    fun showNumbers() {
+        randomNumbersText?.text = numbersText
+        progressLayout?.visibility = View.GONE
     }
 
     private fun showText() {

@@ -25,7 +25,7 @@ import kotlin.reflect.KClass
 
 import app.lottery.ui.HistoryAdapter
 import advertising.AdHost
-import controllers.AdController
+import ads.AdController
 import controllers.CollectRepository
 import controllers.InterstitialLoadCallback
 import data.DataCollectDao
@@ -85,7 +85,7 @@ class NewHistoryFragment : Fragment(), PaginationScrollListener.Callback, Histor
             ))
             recyclerView?.adapter = historyAdapter
 
-            handler = Handler(Looper.getMainLooper())
+            this@NewHistoryFragment.handler = Handler(Looper.getMainLooper())
 
             // When items were saved, the first fetch in onResume is switched off and the saved
             // rows are shown instead of reloading page one.
@@ -133,17 +133,16 @@ class NewHistoryFragment : Fragment(), PaginationScrollListener.Callback, Histor
         }
     }
 
-    override fun onDataReceived(dataType: m6.b_2, errorType: ErrorType) {
+    override fun onDataReceived(dataType: nativeads.NativeAd, errorType: ErrorType) {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
 
-        // Uses the same key that onCreateView reads back. Adapter items are written as they are,
-        // including any null loading rows.
+        // Uses the same key that onCreateView reads back. Null loading rows are left out.
         outState.putParcelableArray(
             "array_parcelable_extra",
-            historyAdapter?.items?.toTypedArray() as Array<out Parcelable?>?
+            historyAdapter?.items?.filterNotNull()?.toTypedArray() as Array<out Parcelable?>?
         )
     }
 
@@ -174,6 +173,18 @@ class NewHistoryFragment : Fragment(), PaginationScrollListener.Callback, Histor
         // Nothing is shown once the fragment is detached from its activity.
         val act = activity ?: return
         addPlan.d(act)
+    }
+
+    override fun prepareRetry() {
+        historyAdapter?.apply {
+            this.items.add(null)
+            this.notifyItemInserted(this.items.size - 1)
+        }
+        presenter?.isLoading = true
+    }
+
+    override fun retry(position: Int) {
+        collectRepository.getCollects(10, position, this)
     }
 
     override fun showProgress() {

@@ -1,14 +1,14 @@
 package com.obmerio.apps.android.home.ui.lottery;
 
-import adlisteners.NativeAdListener;
+import listeners.NativeAdListener;
 
-import adformats.NativeAdType;
+import app.ads.AdSize;
 
 import app.lottery.ui.BallNumberAdapter;
 import app.lottery.ui.PowerBallAdapter;
 
 import ads.AdController;
-import ads.AdManager;
+import controllers.CollectRepository;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
@@ -61,7 +61,7 @@ public final class NewLotteryFragment extends Fragment implements
     public Map<Integer, View> viewCache = new LinkedHashMap<>();
     public final BallNumberAdapter numbersAdapter = new BallNumberAdapter();
     public final PowerBallAdapter secondNumbersAdapter = new PowerBallAdapter();
-    public LottieAnimationView lotteryAnimation;
+    public LottieAnimationView lotteryLottieAnimation;
     public FloatingActionButton saveButton;
     public FloatingActionButton saveButton2;
     public final RandomNumberController numberRepository = new RandomNumberController();
@@ -69,24 +69,24 @@ public final class NewLotteryFragment extends Fragment implements
     public TemplateView largeTemplateView;
     public final AdController nativeAdLoader = new AdController(this);
 
-    public final AdManager adManager;
+    public final CollectRepository dbController;
 
     public String selectedType = "";
 
     public ConstraintLayout powerLayout;
 
     /**
-     * Every fragment instance shares one AdManager. The first fragment creates it and later ones
+     * Every fragment instance shares one CollectRepository. The first fragment creates it and later ones
      * reuse it.
      */
     public NewLotteryFragment() {
-        // Reuse the shared ad manager, creating it on first use
-        AdManager instance = AdManager.instance;
+        // Reuse the shared repository, creating it on first use
+        CollectRepository instance = CollectRepository.instance;
         if (instance == null) {
-            instance = new AdManager(null);
-            AdManager.instance = instance;
+            instance = new CollectRepository(null);
+            CollectRepository.instance = instance;
         }
-        adManager = instance;
+        dbController = instance;
     }
 
     @Override
@@ -129,7 +129,7 @@ public final class NewLotteryFragment extends Fragment implements
             recyclerView2.setAdapter(secondNumbersAdapter);
         }
 
-        lotteryAnimation = root.findViewById(R.id.lottery_animation);
+        lotteryLottieAnimation = root.findViewById(R.id.lottery_animation);
         smallTemplateView = root.findViewById(R.id.ad_view);
         largeTemplateView = root.findViewById(R.id.large_ad_view);
 
@@ -180,8 +180,8 @@ public final class NewLotteryFragment extends Fragment implements
             }
             ArrayList<Integer> integerArrayList2 = integerArrayList;
             if (integerArrayList2 != null) {
-                numbersAdapter.items.clear();
-                numbersAdapter.items.addAll(integerArrayList2);
+                numbersAdapter.numbers.clear();
+                numbersAdapter.numbers.addAll(integerArrayList2);
                 numbersAdapter.notifyDataSetChanged();
                 // Restored numbers bring back the save and share buttons without a new draw.
                 showFirstButtons();
@@ -202,8 +202,8 @@ public final class NewLotteryFragment extends Fragment implements
                 }
                 ArrayList<Integer> integerArrayList3 = integerArrayList2;
                 if (integerArrayList3 != null) {
-                    secondNumbersAdapter.items.clear();
-                    secondNumbersAdapter.items.addAll(integerArrayList3);
+                    secondNumbersAdapter.numbers.clear();
+                    secondNumbersAdapter.numbers.addAll(integerArrayList3);
                     secondNumbersAdapter.notifyDataSetChanged();
                     showSecondButtons();
                 }
@@ -233,10 +233,10 @@ public final class NewLotteryFragment extends Fragment implements
         // first grid under one key, and any other position saves the second grid under another. A
         // missing spinner also counts as "other".
         if (lotterySpinner != null ? lotterySpinner.getSelectedItemPosition() == INITIAL_POSITION : false) {
-            int[] numbers = CollectionsKt.toIntArray(this.numbersAdapter.items);
+            int[] numbers = CollectionsKt.toIntArray(this.numbersAdapter.numbers);
             outState.putIntArray("array_parcelable_extra", numbers);
         } else {
-            int[] numbers2 = CollectionsKt.toIntArray(this.secondNumbersAdapter.items);
+            int[] numbers2 = CollectionsKt.toIntArray(this.secondNumbersAdapter.numbers);
             outState.putIntArray("array_parcelable_extra_2", numbers2);
         }
     }
@@ -263,28 +263,28 @@ public final class NewLotteryFragment extends Fragment implements
             }
         }
 
-        nativeAdLoader.load(
+        nativeAdLoader.loadAd(
                 view.getContext(),
                 "YOUR_SMALL_NATIVE_AD_UNIT_ID",
-                NativeAdType.SMALL_NATIVE
+                AdSize.SMALL_NATIVE
         );
 
-        nativeAdLoader.load(
+        nativeAdLoader.loadAd(
                 view.getContext(),
                 "YOUR_LARGE_NATIVE_AD_UNIT_ID",
-                NativeAdType.LARGE_NATIVE
+                AdSize.LARGE_NATIVE
         );
     }
 
     @Override
-    public void showNativeAd(m6.b_2 nativeAd, NativeAdType adSize) {
-        m6.b_2 nativeAd2;
+    public void onNativeAdLoaded(nativeads.NativeAd nativeAd, AdSize adSize) {
+        nativeads.NativeAd nativeAd2;
         TemplateView adView;
 
         nativeAd2 = nativeAd;
         // SMALL_NATIVE goes to the small template and every other type goes to the large one. The
         // chosen template must exist in the layout, since it is not null-checked.
-        adView = adSize == NativeAdType.SMALL_NATIVE ? smallTemplateView : largeTemplateView;
+        adView = adSize == AdSize.SMALL_NATIVE ? smallTemplateView : largeTemplateView;
         adView.setVisibility(View.VISIBLE);
         adView.setNativeAd(nativeAd2);
 
@@ -294,7 +294,7 @@ public final class NewLotteryFragment extends Fragment implements
      * A failed load changes nothing, so each template keeps the visibility the layout gives it.
      */
     @Override
-    public void onAdFailed(i6.a_2 error) {}
+    public void onNativeAdFailed(errors.AdError error) {}
 
     /**
      * Null-tolerant. GONE also frees the view's space, so the remaining layout closes up.

@@ -20,16 +20,16 @@ import b.d_2
 import com.obmerio.apps.android.commons.applications.GNAApp
 import com.obmerio.apps.rngandroid.R
 
-import f.i_2
+import androidx.appcompat.app.AppCompatActivity
 
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.util.Calendar
 
-import y8.h_2
+import com.google.zxing.WriterException
 
-class NewShowQRCodeActivity : i_2() {
+class NewShowQRCodeActivity : AppCompatActivity() {
     var qrBitmap: Bitmap? = null
     var qrImageView: ImageView? = null
 
@@ -39,8 +39,8 @@ class NewShowQRCodeActivity : i_2() {
      */
     fun save(view: View?) {
         val permissionGranted: Boolean
-        if (d1.a_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
-            && d1.a_2.a(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+            && androidx.core.content.ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
         ) {
             permissionGranted = true
         } else {
@@ -120,7 +120,7 @@ class NewShowQRCodeActivity : i_2() {
         try {
             qrBitmap = qrgEncoder.a()
             qrImageView?.setImageBitmap(qrBitmap)
-        } catch (e: h_2) {
+        } catch (e: WriterException) {
             finish()
         }
     }

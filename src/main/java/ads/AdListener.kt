@@ -1,0 +1,6 @@
+package ads
+
+/**
+ * Marks a screen that holds ad templates.
+ */
+interface AdListener

@@ -1,0 +1,6 @@
+package app.ads
+
+enum class AdSize {
+    SMALL_NATIVE,
+    LARGE_NATIVE
+}

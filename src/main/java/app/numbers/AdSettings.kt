@@ -1,0 +1,3 @@
+package app.numbers
+
+class AdSettings

@@ -1,0 +1,5 @@
+package com.obmerio.apps.rngandroid.ui.lottery
+
+import androidx.lifecycle.ViewModel
+
+class NewLotteryViewModel : ViewModel()

@@ -1,0 +1,22 @@
+package data;
+
+/**
+ * What the history list asks of the screen that shows it.
+ */
+public interface HistoryPresenter {
+
+    // dataCollect is the rowId of the entry.
+    void deleteCollect(int dataCollect);
+
+    void showProgress();
+
+    void showEmptyView();
+
+    void hideEmptyView();
+
+    // Appends the loading row before a failed page is asked for again.
+    void prepareRetry();
+
+    // Asks again for the page that starts at offset.
+    void retry(int offset);
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's internal class; only the members this project calls.
+package adkit;
+
+import com.google.android.gms.internal.ads.s0_2;
+import com.google.android.gms.internal.ads.t0_2;
+
+public class EngineLoadedHandler {
+    public EngineLoadedHandler(t0_2 factory, JsEngineRequest request, s0_2 engine) {
+    }
+}

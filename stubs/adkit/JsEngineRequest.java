@@ -1,0 +1,7 @@
+// Stand-in for the ads SDK's internal class; only the members this project calls.
+package adkit;
+
+public class JsEngineRequest {
+    public void fail() {
+    }
+}

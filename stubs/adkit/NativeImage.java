@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's internal class; only the members this project calls.
+package adkit;
+
+import android.os.RemoteException;
+
+import wrappers.Wrapper;
+
+public interface NativeImage {
+    Wrapper getDrawable() throws RemoteException;
+}

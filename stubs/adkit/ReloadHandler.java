@@ -1,0 +1,12 @@
+// Stand-in for the ads SDK's internal class; only the members this project calls.
+package adkit;
+
+import com.google.android.gms.internal.ads.s0_2;
+import com.google.android.gms.internal.ads.t0_2;
+
+import holders.ValueHolder;
+
+public class ReloadHandler {
+    public ReloadHandler(t0_2 factory, s0_2 engine, ValueHolder holder) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's internal class; only the members this project calls.
+package adkit;
+
+public interface VideoEventListener {
+}

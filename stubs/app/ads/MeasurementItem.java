@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's message field type; only the members this project calls.
+package app.ads;
+
+public final class MeasurementItem {
+}

@@ -1,0 +1,14 @@
+// Stand-in for the ads SDK's message schema info; only the members this project calls.
+package app.ads;
+
+public final class MessageSchemaInfo {
+    public final LiteMessage defaultInstance;
+    public final String info;
+    public final Object[] objects;
+
+    public MessageSchemaInfo(LiteMessage defaultInstance, String info, Object[] objects) {
+        this.defaultInstance = defaultInstance;
+        this.info = info;
+        this.objects = objects;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for the ads SDK's internal class; only the members this project calls.
+package com.google.android.gms.internal.ads;
+
+public interface h2_2 {
+}

@@ -1,0 +1,6 @@
+// Stand-in for the ads SDK's internal class; only the members this project calls.
+package com.google.android.gms.internal.ads;
+
+public class m4_2 {
+    public zzazm.Sink d;
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ads SDK's internal class; only the members this project calls.
+package events;
+
+public class LogEvent {
+    public final String name;
+
+    public LogEvent(String name) {
+        this.name = name;
+    }
+}
