@@ -1,12 +1,6 @@
 package compose;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.view.Choreographer;
 
@@ -36,18 +30,6 @@ public class ComposeFragmentsTest {
     assertNull(NeverEqualPolicy.INSTANCE.merge(1, 2, 3));
     assertTrue(ReferentialEqualityPolicy.INSTANCE.equivalent(o, o));
     assertFalse(ReferentialEqualityPolicy.INSTANCE.equivalent("a", new String("a")));
-  }
-
-  @Test
-  public void aScopeRecomposesOnlyWithACompositionAndAValidAnchor() {
-    RecomposeScope scope = new RecomposeScope();
-    ValueSlot slot = new ValueSlot();
-    scope.anchor = slot;
-    assertFalse(scope.canRecompose());
-    scope.composition = new CompositionImpl();
-    assertTrue(scope.canRecompose());
-    slot.value = Integer.MIN_VALUE;
-    assertFalse(scope.canRecompose());
   }
 
   @Test

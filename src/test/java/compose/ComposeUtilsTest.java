@@ -1,10 +1,6 @@
 package compose;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertThrows;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import ads.Flags;
 
@@ -36,19 +32,14 @@ public class ComposeUtilsTest {
   }
 
   @Test
-  public void injectScriptGoesAfterTheHeadStart() {
-    assertEquals("<html><head>" + TAG + "</head><body></body></html>",
-        ComposeUtils.injectScript("x()", "<html><head></head><body></body></html>"));
-  }
-
-  @Test
   public void injectScriptSkipsTagsInsideComments() {
     assertEquals("<!--<head>--><body>" + TAG + "b</body>", ComposeUtils.injectScript("x()", "<!--<head>--><body>b</body>"));
     assertEquals(TAG + "<!--<head>", ComposeUtils.injectScript("x()", "<!--<head>"));
   }
 
   @Test
-  public void injectScriptFallsBackToTheFirstTagThenPrepends() {
+  public void injectScriptTriesTheHeadThenTheFirstTagThenPrepends() {
+    assertEquals("<html><head>" + TAG + "</head></html>", ComposeUtils.injectScript("x()", "<html><head></head></html>"));
     assertEquals("a" + TAG + "<p>b</p>", ComposeUtils.injectScript("x()", "a<p>b</p>"));
     assertEquals(TAG + "plain", ComposeUtils.injectScript("x()", "plain"));
     IllegalArgumentException e = assertThrows(IllegalArgumentException.class, () -> ComposeUtils.injectScript("x()", ""));

@@ -1,7 +1,6 @@
 package parcel;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 
 import android.os.Parcel;
 

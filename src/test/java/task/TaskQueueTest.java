@@ -1,9 +1,7 @@
 package task;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 import static publisher.AdSessionStatePublisher.AdState.AD_STATE_IDLE;
 import static publisher.AdSessionStatePublisher.AdState.AD_STATE_NOTVISIBLE;
@@ -32,13 +30,12 @@ public class TaskQueueTest {
   private final ViewStateHolder h = new ViewStateHolder();
   private final HashSet<String> ids = new HashSet<>(Collections.singleton("A"));
   private WebView webA;
-  private AdSessionStatePublisher pubA, pubB;
+  private AdSessionStatePublisher pubA, pubB = new AdSessionStatePublisher(null);
 
   @Before
   public void setUp() {
     webA = new WebView(RuntimeEnvironment.getApplication());
     pubA = new AdSessionStatePublisher(webA);
-    pubB = new AdSessionStatePublisher(new WebView(RuntimeEnvironment.getApplication()));
     AdSessionRegistry.instance = null;
     AdSessionRegistry.getInstance().addActive(new AdSession("A", pubA));
     AdSessionRegistry.getInstance().addActive(new AdSession("B", pubB));

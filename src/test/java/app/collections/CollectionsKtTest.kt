@@ -1,8 +1,6 @@
 package app.collections
 
-import org.junit.Assert.assertArrayEquals
-import org.junit.Assert.assertEquals
-import org.junit.Assert.assertSame
+import org.junit.Assert.*
 import org.junit.Test
 
 class CollectionsKtTest {
@@ -11,20 +9,17 @@ class CollectionsKtTest {
         override fun iterator() = items.iterator()
     }
 
-    @Test
-    fun toArrayCopiesTheElements() {
+    @Test fun toArrayCopiesTheElements() {
         assertArrayEquals(arrayOf<Any?>(1, 2, 3), listOf(1, 2, 3).toArray())
         assertSame(EMPTY_ARRAY, emptyList<Int>().toArray())
     }
 
-    @Test
-    fun toArrayFollowsTheIteratorWhenTheSizeLies() {
+    @Test fun toArrayFollowsTheIteratorWhenTheSizeLies() {
         assertArrayEquals(arrayOf<Any?>("a", "b", "c"), lying(5, "a", "b", "c").toArray())
         assertArrayEquals(arrayOf<Any?>("a", "b", "c", "d"), lying(2, "a", "b", "c", "d").toArray())
     }
 
-    @Test
-    fun toTypedArrayFillsTheGivenArrayOrMakesOneOfItsType() {
+    @Test fun toTypedArrayFillsTheGivenArrayOrMakesOneOfItsType() {
         val big = arrayOf<String?>("x", "y", "z", "w")
         assertSame(big, listOf("a", "b").toTypedArray(big))
         assertArrayEquals(arrayOf("a", "b", null, "w"), big)

@@ -1,10 +1,6 @@
 package app.util;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
 import android.util.Xml;
 
@@ -19,11 +15,10 @@ import java.io.File;
 import java.io.StringReader;
 import java.lang.reflect.Proxy;
 import java.util.Collections;
-import java.util.LinkedHashMap;
-import java.util.Map;
 
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import org.junit.Rule;
@@ -53,10 +48,7 @@ public class AppUtilsTest {
 
   @Test
   public void mapsAndSuppression() {
-    Map<Integer, String> m = new LinkedHashMap<>();
-    m.put(1, "a");
-    m.put(2, "b");
-    assertEquals(Collections.singletonMap(1, "a"), AppUtils.firstEntryMap(m));
+    assertEquals(Collections.singletonMap(1, "a"), AppUtils.firstEntryMap(MapsKt.linkedMapOf(new Pair<>(1, "a"), new Pair<>(2, "b"))));
     assertEquals(Collections.singletonMap("k", 1), AppUtils.singletonMapOf(new Pair<>("k", 1)));
     Exception e = new Exception();
     AppUtils.addSuppressedSafely(e, e);

@@ -1,7 +1,6 @@
 package app.worker;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.*;
 
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 

@@ -94,10 +94,10 @@ class NewHistoryFragmentTest {
         val fragment = host.childFragmentManager.primaryNavigationFragment as NewHistoryFragment
         waitFor { fragment.historyAdapter!!.itemCount >= 4 && fragment.recyclerView!!.childCount > 0 }
 
-        val labels = mutableSetOf<CharSequence>()
+        val labels = mutableSetOf<String>()
         for (i in 0 until fragment.recyclerView!!.childCount) {
             val holder = row(fragment, i)
-            labels.add(holder.categoryText.text)
+            labels.add(holder.categoryText.text.toString())
             assertTrue(holder.dateText.text.matches(Regex("\\d\\d/\\d\\d/\\d{4}")))
             assertTrue(holder.timeText.text.matches(Regex("\\d{1,2}:\\d\\d:\\d\\d [ap]m")))
         }
