@@ -94,14 +94,16 @@ class NewHistoryFragmentTest {
         val fragment = host.childFragmentManager.primaryNavigationFragment as NewHistoryFragment
         waitFor { fragment.historyAdapter!!.itemCount >= 4 && fragment.recyclerView!!.childCount > 0 }
 
-        val labels = mutableSetOf<String>()
+        val labels = mapOf("RANDOM_NUMBERS" to "Random number", "STRONG_PASSWORD" to "Strong passwords", "COINS" to "Coins")
+        val items = fragment.historyAdapter!!.items
+        assertTrue(items.map { it.category }.containsAll(saved))
         for (i in 0 until fragment.recyclerView!!.childCount) {
             val holder = row(fragment, i)
-            labels.add(holder.categoryText.text.toString())
+            assertEquals(items[i].value, holder.generateText.text.toString())
+            assertEquals(labels[items[i].category], holder.categoryText.text.toString())
             assertTrue(holder.dateText.text.matches(Regex("\\d\\d/\\d\\d/\\d{4}")))
             assertTrue(holder.timeText.text.matches(Regex("\\d{1,2}:\\d\\d:\\d\\d [ap]m")))
         }
-        assertTrue(labels.containsAll(listOf("Random number", "Strong passwords", "Coins")))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.not_found_layout).visibility)
     }
 

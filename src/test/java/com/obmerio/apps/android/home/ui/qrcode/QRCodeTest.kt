@@ -102,10 +102,10 @@ class QRCodeTest {
             assertEquals(240, shown.qrBitmap!!.width)
         }
 
-        val dao = CollectRepository.instance!!.database.dataCollectDao
-        waitFor { dao.page(10, 0).size == 3 }
-        assertEquals(inputs.toSet(), dao.page(10, 0).map { it.value }.toSet())
-        assertTrue(dao.page(10, 0).all { it.category == "QR_CODE" })
+        // The home tab saves its own rows too.
+        val qrRows = { CollectRepository.instance!!.database.dataCollectDao.page(50, 0).filter { it.category == "QR_CODE" } }
+        waitFor { qrRows().size == 3 }
+        assertEquals(inputs.toSet(), qrRows().map { it.value }.toSet())
 
         fields.forEach { it.setText("") }
         fragment.requireView().findViewById<View>(R.id.qr_generate_button).performClick()
