@@ -38,8 +38,6 @@ public abstract class BaseEntity {
                 values.put(name.value(), ((Date) value).getTime());
             } else if (value instanceof Integer) {
                 values.put(name.value(), (Integer) value);
-            } else if (value instanceof Long) {
-                values.put(name.value(), (Long) value);
             } else {
                 values.put(name.value(), value.toString());
             }
@@ -63,10 +61,8 @@ public abstract class BaseEntity {
                 value = null;
             } else if (type == Date.class) {
                 value = new Date(cursor.getLong(index));
-            } else if (type == Integer.class || type == int.class) {
+            } else if (type == Integer.class) {
                 value = cursor.getInt(index);
-            } else if (type == Long.class || type == long.class) {
-                value = cursor.getLong(index);
             } else {
                 value = cursor.getString(index);
             }
