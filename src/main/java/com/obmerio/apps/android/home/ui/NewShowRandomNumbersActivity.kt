@@ -297,7 +297,6 @@ class NewShowRandomNumbersActivity : AppCompatActivity(), FilterFragment.OnFilte
                 remove(it)
                 commit()
             }
-            FilterFragment.companionFragment = null
         }
     }
 

@@ -205,7 +205,6 @@ class RandomNumbersTest {
         assertEquals("3, 7", text(activity))
 
         applyFilter(activity, 2, 1, 0)
-        openFilter(activity)
         activity = controller.recreate().get()
         waitForShown(activity)
         assertEquals("10, 8, 4, 2", text(activity))

@@ -205,6 +205,7 @@ public final class NewLotteryFragment extends Fragment implements
                     secondNumbersAdapter.numbers.clear();
                     secondNumbersAdapter.numbers.addAll(integerArrayList3);
                     secondNumbersAdapter.notifyDataSetChanged();
+                    selectedType = integerArrayList3.toString();
                     showSecondButtons();
                 }
             }

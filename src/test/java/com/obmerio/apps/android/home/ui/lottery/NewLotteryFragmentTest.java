@@ -199,5 +199,7 @@ public class NewLotteryFragmentTest {
         assertEquals(View.VISIBLE, view(R.id.power_ball_layout).getVisibility());
         assertEquals(power, balls(view(R.id.recycler_view_2)));
         assertButtonsShown(R.id.first_2_fab, R.id.second_2_fab);
+        view(R.id.first_2_fab).performClick();
+        assertEquals(power.toString(), copied());
     }
 }
