@@ -13,13 +13,13 @@ public final class SerialQueue {
     public Object lock;
 
     /**
-     * Only mode 1 creates the lock, and both enqueue and drain synchronize on it.
+     * Every mode creates the lock, and both enqueue and drain synchronize on it.
      */
     public SerialQueue(int mode) {
+        lock = new Object();
         if (mode != 1) {
             return;
         }
-        lock = new Object();
     }
 
     public void enqueue(QueuedAction action) {
@@ -52,7 +52,15 @@ public final class SerialQueue {
                     return;
                 }
             }
-            action.runWith(target);
+            try {
+                action.runWith(target);
+            } catch (RuntimeException e) {
+                // A failed action ends this drain, so a later drain runs the actions still queued.
+                synchronized (lock) {
+                    draining = false;
+                }
+                throw e;
+            }
         }
     }
 }

@@ -1,6 +1,7 @@
 package ads.dispatch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,6 +27,19 @@ public class SerialQueueTest {
 
     queue.drain(null);
     assertEquals(3, ran.size());
+  }
+
+  @Test
+  public void aQueueOfAnyModeDrainsAgainAfterAFailedAction() {
+    List<String> ran = new ArrayList<>();
+    SerialQueue queue = new SerialQueue(0);
+    queue.enqueue(target -> {
+      throw new IllegalStateException("failed");
+    });
+    queue.enqueue(target -> ran.add("B"));
+    assertThrows(IllegalStateException.class, () -> queue.drain(null));
+    queue.drain(null);
+    assertEquals(List.of("B"), ran);
   }
 
   @Test

@@ -173,9 +173,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
                     // 12-hour clock with am/pm unless the display language is Portuguese
                     boolean am = !Intrinsics.areEqual(Locale.getDefault().getDisplayLanguage(), "português");
                     calendar.setTime(date);
-                    // Field 10 is the 12-hour hour and 11 the 24-hour hour. Fields 12 and 13 are
-                    // minutes and seconds, and field 9 is the am/pm marker, with 0 meaning am.
-                    String hour = String.valueOf(am ? calendar.get(10) : calendar.get(11));
+                    // Field 10 is the 12-hour hour (0 for noon and midnight, shown as 12) and 11 the
+                    // 24-hour hour. Fields 12 and 13 are minutes and seconds, and field 9 is the
+                    // am/pm marker, with 0 meaning am.
+                    String hour = String.valueOf(am ? (calendar.get(10) == 0 ? 12 : calendar.get(10)) : calendar.get(11));
                     String minute = String.valueOf(calendar.get(12));
                     String second = String.valueOf(calendar.get(13));
                     // Only the 24-hour hour is padded. For example, 9:05:07 pm shows as "9:05:07

@@ -37,7 +37,7 @@ public final class GNAApp extends MultiDexApplication implements Callback {
         try {
             SdkConfiguration.Builder builder = new SdkConfiguration.Builder("YOUR_MOPUB_AD_UNIT_ID");
             builder.withLogLevel(MoPubLog.LogLevel.INFO);
-            Context context = appContext;
+            Context context = getApplicationContext();
             if (context != null) {
                 MoPub.initializeSdk(context, builder.build(), null);
             }

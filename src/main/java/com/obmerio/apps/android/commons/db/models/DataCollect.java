@@ -46,11 +46,12 @@ public class DataCollect extends BaseEntity implements Parcelable {
             // check turns any non-Integer value into null instead of failing the cast.
             Object rowId = parcel.readValue(Integer.TYPE.getClassLoader());
             dataCollect.rowId = rowId instanceof Integer ? (Integer) rowId : null;
-            // These reads must match the order in writeToParcel: rowId, rngId, value, category.
-            // Reordering either side shifts every later field.
+            // These reads must match the order in writeToParcel: rowId, rngId, value, category,
+            // collectedDate. Reordering either side shifts every later field.
             dataCollect.rngId = parcel.readString();
             dataCollect.value = parcel.readString();
             dataCollect.category = parcel.readString();
+            dataCollect.collectedDate = (Date) parcel.readValue(Date.class.getClassLoader());
             return dataCollect;
         }
 
@@ -67,10 +68,10 @@ public class DataCollect extends BaseEntity implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        // collectedDate is never written, so after a parcel round trip it is always null.
         parcel.writeValue(this.rowId);
         parcel.writeString(this.rngId);
         parcel.writeString(this.value);
         parcel.writeString(this.category);
+        parcel.writeValue(this.collectedDate);
     }
 }

@@ -5,6 +5,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.os.Looper.getMainLooper
+import android.os.Parcel
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
@@ -123,6 +124,14 @@ class NewHistoryFragmentTest {
         controller.recreate()
         val restored = controller.get().supportFragmentManager.fragments[0] as NewHistoryFragment
         assertEquals((24 downTo 5).map { "v$it" }, values(restored))
+
+        val parcel = Parcel.obtain()
+        val row = restored.historyAdapter!!.items[0]!!
+        row.writeToParcel(parcel, 0)
+        parcel.setDataPosition(0)
+        val unparceled = DataCollect.CREATOR.createFromParcel(parcel) as DataCollect
+        parcel.recycle()
+        assertEquals(listOf(row.rowId, row.value, row.collectedDate), listOf(unparceled.rowId, unparceled.value, unparceled.collectedDate))
     }
 
     @Test
@@ -168,10 +177,10 @@ class NewHistoryFragmentTest {
         assertFalse(dialog.isShowing)
     }
 
-    private fun dateAndTime(locale: Locale): List<CharSequence> {
+    private fun dateAndTime(locale: Locale, hour: Int = 21): List<CharSequence> {
         Locale.setDefault(locale)
         val adapter = HistoryAdapter(NewHistoryFragment())
-        val date = Calendar.getInstance().apply { set(2021, Calendar.MARCH, 5, 21, 5, 7) }.time
+        val date = Calendar.getInstance().apply { set(2021, Calendar.MARCH, 5, hour, 5, 7) }.time
         adapter.items.add(DataCollect().apply { rowId = 1; category = "COINS"; value = "Heads"; collectedDate = date })
         val holder = adapter.onCreateViewHolder(FrameLayout(context), 2) as HistoryAdapter.HistoryViewHolder
         adapter.onBindViewHolder(holder, 0)
@@ -182,5 +191,6 @@ class NewHistoryFragmentTest {
     fun dateAndTimeFormatsFollowThePortugueseLocale() {
         assertEquals(listOf("Coins", "03/05/2021", "9:05:07 pm"), dateAndTime(Locale.US).map { it.toString() })
         assertEquals(listOf("Coins", "05/03/2021", "21:05:07"), dateAndTime(Locale("pt", "BR")).map { it.toString() })
+        assertEquals("12:05:07 pm", dateAndTime(Locale.US, 12)[2].toString())
     }
 }
