@@ -17,9 +17,6 @@ public final class SerialQueue {
      */
     public SerialQueue(int mode) {
         lock = new Object();
-        if (mode != 1) {
-            return;
-        }
     }
 
     public void enqueue(QueuedAction action) {
