@@ -1,6 +1,7 @@
 package advertising
 
 import android.app.Activity
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import errors.ErrorType
 import nativeads.NativeAd
 
@@ -8,7 +9,7 @@ import nativeads.NativeAd
  * A screen that shows interstitials.
  */
 interface AdHost {
-    fun showAd(addPlan: i6.a_2)
+    fun showAd(interstitialAd: InterstitialAd)
 
     fun getHostActivity(): Activity?
 

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import app.ads.AdSize;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.obmerio.apps.android.home.ui.HomeActivity;
 import com.obmerio.apps.android.home.ui.NewRandomNumberGeneratorActivity;
@@ -80,9 +81,9 @@ public class AdTemplatesTest {
 
     @Test
     public void historyTabLoadsAndShowsTheInterstitialOnce() {
-        int shownBefore = i6.a_2.shownCount;
+        int shownBefore = InterstitialAd.shownCount;
         HomeActivity activity = openTab(R.id.new_navigation_history);
-        assertEquals(shownBefore + 1, i6.a_2.shownCount);
+        assertEquals(shownBefore + 1, InterstitialAd.shownCount);
         // Showing starts nothing: the history list stays on screen.
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.recycler_view).getVisibility());

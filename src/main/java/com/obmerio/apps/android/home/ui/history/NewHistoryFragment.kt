@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import com.google.android.gms.ads.AdRequest
+import com.google.android.gms.ads.interstitial.InterstitialAd
 import com.obmerio.apps.android.commons.db.models.DataCollect
 import com.obmerio.apps.rngandroid.R
 import com.obmerio.apps.rngandroid.ui.history.NewHistoryViewModel
@@ -149,9 +151,8 @@ class NewHistoryFragment : Fragment(), PaginationScrollListener.Callback, Histor
     override fun onStart() {
         super.onStart()
         // No ad is loaded when the fragment has no context.
-        val _this = this.context ?: return
-        val adcontroller = adController
-        i6.a_2.a(_this, "YOUR_AD_UNIT_ID", b6.d_2(b6.d_2.a_2()), InterstitialLoadCallback(adcontroller))
+        val context = this.context ?: return
+        InterstitialAd.load(context, "YOUR_AD_UNIT_ID", AdRequest.Builder().build(), InterstitialLoadCallback(adController))
     }
 
     /**
@@ -169,10 +170,10 @@ class NewHistoryFragment : Fragment(), PaginationScrollListener.Callback, Histor
         }, 2000)
     }
 
-    override fun showAd(addPlan: i6.a_2) {
+    override fun showAd(interstitialAd: InterstitialAd) {
         // Nothing is shown once the fragment is detached from its activity.
         val act = activity ?: return
-        addPlan.d(act)
+        interstitialAd.show(act)
     }
 
     override fun prepareRetry() {
