@@ -1,5 +1,5 @@
 // Stand-in for the QR generator library's encoder; only the members this project calls, drawn with ZXing core.
-package b;
+package androidmads.library.qrgenearator;
 
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -9,13 +9,13 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-public class d_2 {
+public class QRGEncoder {
 
     private final String content;
 
     private final int dimension;
 
-    public d_2(String data, Bundle bundle, String type, int dimension) {
+    public QRGEncoder(String data, Bundle bundle, String type, int dimension) {
         this.dimension = dimension;
         if (data == null) {
             this.content = null;
@@ -29,7 +29,7 @@ public class d_2 {
     }
 
     /** Draws the QR code as a dimension x dimension black-on-white bitmap. */
-    public Bitmap a() throws WriterException {
+    public Bitmap getBitmap() throws WriterException {
         if (content == null || content.isEmpty()) {
             throw new WriterException("No content to encode");
         }

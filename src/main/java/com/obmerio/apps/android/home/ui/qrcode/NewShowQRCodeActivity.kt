@@ -15,7 +15,7 @@ import android.view.WindowManager
 import android.widget.ImageView
 import android.widget.Toast
 
-import b.d_2
+import androidmads.library.qrgenearator.QRGEncoder
 
 import com.obmerio.apps.android.commons.applications.GNAApp
 import com.obmerio.apps.rngandroid.R
@@ -116,9 +116,9 @@ class NewShowQRCodeActivity : AppCompatActivity() {
         val bundle = intent.getBundleExtra("content_bundle_qr_code")
         val qrType = intent.getStringExtra("content_type_qr_code")
 
-        val qrgEncoder = d_2(qrContent?.toString(), bundle, qrType, smallerDimension)
+        val qrgEncoder = QRGEncoder(qrContent?.toString(), bundle, qrType, smallerDimension)
         try {
-            qrBitmap = qrgEncoder.a()
+            qrBitmap = qrgEncoder.bitmap
             qrImageView?.setImageBitmap(qrBitmap)
         } catch (e: WriterException) {
             finish()
