@@ -1,5 +1,5 @@
 // Stand-in for databinding-runtime's DataBinderMapper (not served); the mappers only extend it.
 package androidx.databinding;
 
-public abstract class a_2 {
+public abstract class DataBinderMapper {
 }
