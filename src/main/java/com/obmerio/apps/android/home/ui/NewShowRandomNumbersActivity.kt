@@ -13,7 +13,6 @@ import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.c1_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import controllers.CollectRepository
@@ -301,7 +300,7 @@ class NewShowRandomNumbersActivity : AppCompatActivity(), FilterFragment.OnFilte
     }
 
     fun startWorker() {
-        Thread(c1_2(this)).start()
+        Thread(ShowNumbersWorker(this)).start()
     }
 
     fun showNumbers() {
