@@ -3,6 +3,7 @@ package app.home.coroutines
 import com.obmerio.apps.android.commons.db.models.DataCollect
 import com.obmerio.apps.android.home.ui.NewShowRandomNumbersActivity
 import java.util.Calendar
+import kotlinx.coroutines.CoroutineScope
 
 suspend fun NewShowRandomNumbersActivity.saveActivity() {
     // Both change flags are cleared before the record is stored.
@@ -17,4 +18,15 @@ suspend fun NewShowRandomNumbersActivity.saveActivity() {
     data.rngId = "${data.category}_${data.collectedDate}"
 
     dbController.insert(data)
+}
+
+/**
+ * The block NewShowRandomNumbersActivity hands to CoroutineLauncher; it runs saveActivity.
+ */
+class SaveActivityCoroutine(
+    private val activity: NewShowRandomNumbersActivity
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        activity.saveActivity()
+    }
 }
