@@ -68,11 +68,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
             Intrinsics.checkNotNull(rowId);
             historyViewHolder.position = rowId;
             DataCollect collect2 = this.items.get(position);
-            String string = (collect2 == null) ? null : collect2.value;
-            historyViewHolder.shareText = string;
+            String value = (collect2 == null) ? null : collect2.value;
+            historyViewHolder.shareText = value;
             TextView generateText = historyViewHolder.generateText;
             if (generateText != null) {
-                generateText.setText(string);
+                generateText.setText(value);
             }
             TextView categoryText = historyViewHolder.categoryText;
             if (categoryText != null) {
@@ -137,11 +137,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
                 } else {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTime(collectedDate);
-                    // Calendar fields 5, 2 and 1 are the day of month, the month and the year.
                     // Months count from zero, hence the +1.
-                    String day = String.valueOf(calendar.get(5));
-                    String month = String.valueOf(calendar.get(2) + 1);
-                    int year = calendar.get(1);
+                    String day = String.valueOf(calendar.get(Calendar.DAY_OF_MONTH));
+                    String month = String.valueOf(calendar.get(Calendar.MONTH) + 1);
+                    int year = calendar.get(Calendar.YEAR);
                     // Day and month are padded to two digits, so day 5 of month 3 becomes "05" and
                     // "03".
                     if (Integer.parseInt(day) < 10) {
@@ -171,18 +170,16 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
                 if (date != null) {
                     Calendar calendar = Calendar.getInstance();
                     // 12-hour clock with am/pm unless the display language is Portuguese
-                    boolean am = !Intrinsics.areEqual(Locale.getDefault().getDisplayLanguage(), "português");
+                    boolean twelveHour = !Intrinsics.areEqual(Locale.getDefault().getDisplayLanguage(), "português");
                     calendar.setTime(date);
-                    // Field 10 is the 12-hour hour (0 for noon and midnight, shown as 12) and 11 the
-                    // 24-hour hour. Fields 12 and 13 are minutes and seconds, and field 9 is the
-                    // am/pm marker, with 0 meaning am.
-                    String hour = String.valueOf(am ? (calendar.get(10) == 0 ? 12 : calendar.get(10)) : calendar.get(11));
-                    String minute = String.valueOf(calendar.get(12));
-                    String second = String.valueOf(calendar.get(13));
+                    // The 12-hour hour is 0 for noon and midnight, shown as 12.
+                    String hour = String.valueOf(twelveHour ? (calendar.get(Calendar.HOUR) == 0 ? 12 : calendar.get(Calendar.HOUR)) : calendar.get(Calendar.HOUR_OF_DAY));
+                    String minute = String.valueOf(calendar.get(Calendar.MINUTE));
+                    String second = String.valueOf(calendar.get(Calendar.SECOND));
                     // Only the 24-hour hour is padded. For example, 9:05:07 pm shows as "9:05:07
                     // pm" in 12-hour mode and "21:05:07" otherwise, and a morning hour shows as
                     // "09".
-                    if (!am && Integer.parseInt(hour) < 10) {
+                    if (!twelveHour && Integer.parseInt(hour) < 10) {
                         hour = Intrinsics.stringPlus("0", hour);
                     }
                     if (Integer.parseInt(minute) < 10) {
@@ -191,8 +188,8 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
                     if (Integer.parseInt(second) < 10) {
                         second = Intrinsics.stringPlus("0", second);
                     }
-                    String amPm = (calendar.get(9) == 0) ? "am" : "pm";
-                    if (am) {
+                    String amPm = (calendar.get(Calendar.AM_PM) == Calendar.AM) ? "am" : "pm";
+                    if (twelveHour) {
                         time = hour + ":" + minute + ":" + second + " " + amPm;
                     } else {
                         time = hour + ":" + minute + ":" + second;
@@ -226,12 +223,10 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
                 holder = new HistoryViewHolder(view);
                 break;
             case 3:
-                View view1 = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_small_ad_native, parent, false);
-                holder = new AdViewHolder(view1);
+                holder = new AdViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_small_ad_native, parent, false));
                 break;
             default:
-                View view2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.progress_bar_layout, parent, false);
-                holder = new ProgressViewHolder(view2);
+                holder = new ProgressViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.progress_bar_layout, parent, false));
         }
 
         return holder;
@@ -294,33 +289,32 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
             this.categoryText = itemView.findViewById(R.id.category_text);
             this.dateText = itemView.findViewById(R.id.date_text);
             this.timeText = itemView.findViewById(R.id.time_text);
-            View var2 = itemView.findViewById(R.id.layout_clickable);
-            Intrinsics.checkNotNullExpressionValue(var2, "itemView.findViewById(R.id.layout_clickable)");
-            this.clickableLayout = var2;
-            var2 = itemView.findViewById(R.id.copy_button);
-            Intrinsics.checkNotNullExpressionValue(var2, "itemView.findViewById(R.id.copy_button)");
-            this.copyButton = (TextView) var2;
-            var2 = itemView.findViewById(R.id.share_button);
-            Intrinsics.checkNotNullExpressionValue(var2, "itemView.findViewById(R.id.share_button)");
-            this.shareButton = (TextView) var2;
-            var2 = itemView.findViewById(R.id.trash_button);
-            Intrinsics.checkNotNullExpressionValue(var2, "itemView.findViewById(R.id.trash_button)");
-            this.trashButton = (TextView) var2;
+            View view = itemView.findViewById(R.id.layout_clickable);
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.layout_clickable)");
+            this.clickableLayout = view;
+            view = itemView.findViewById(R.id.copy_button);
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.copy_button)");
+            this.copyButton = (TextView) view;
+            view = itemView.findViewById(R.id.share_button);
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.share_button)");
+            this.shareButton = (TextView) view;
+            view = itemView.findViewById(R.id.trash_button);
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.trash_button)");
+            this.trashButton = (TextView) view;
             // Stays -1 until the first bind stores the row's rowId.
             this.position = -1;
             // Fields marked with @AutoInstance get a new instance of the annotated class
-            Field[] dcs = HistoryViewHolder.class.getDeclaredFields();
-            Intrinsics.checkNotNullExpressionValue(dcs, "declaredFields");
-            Field[] var4 = dcs;
-            int var5 = dcs.length;
+            Field[] fields = HistoryViewHolder.class.getDeclaredFields();
+            Intrinsics.checkNotNullExpressionValue(fields, "declaredFields");
+            int fieldCount = fields.length;
 
             // Only fields declared on HistoryViewHolder itself are scanned, not those of
             // BaseViewHolder. This runs after the views are looked up, so an annotated field ends
             // up holding the new instance. Each classType must be creatable by
             // KClasses.createInstance, which means it needs a constructor with no required
             // parameters.
-            for (int var6 = 0; var6 < var5; ++var6) {
-                Field field = var4[var6];
+            for (int i = 0; i < fieldCount; ++i) {
+                Field field = fields[i];
                 AutoInstance annotation = field.getAnnotation(AutoInstance.class);
                 if (annotation != null) {
                     field.setAccessible(true);
