@@ -5,7 +5,7 @@ import android.view.View;
 import app.lottery.ui.HistoryAdapter;
 
 /**
- * Deletes the history entry the holder shows. The holder's position is the entry's rowId.
+ * Deletes the history entry the holder shows, identified by the holder's rowId field.
  */
 public final class TrashClickListener implements View.OnClickListener {
 
@@ -13,7 +13,7 @@ public final class TrashClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.holder.adapter.presenter.deleteCollect(this.holder.position);
+        this.holder.adapter.presenter.deleteCollect(this.holder.rowId);
     }
 
     public TrashClickListener(HistoryAdapter.HistoryViewHolder holder) {

@@ -62,11 +62,11 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
             HistoryViewHolder historyViewHolder = (HistoryViewHolder) holder;
             DataCollect collect = this.items.get(position);
             Date date = null;
-            // History rows must carry a rowId, or the check below fails. The holder's position
-            // field stores this rowId, not the adapter position.
+            // History rows must carry a rowId, or the check below fails. The holder's rowId field
+            // stores it.
             Integer rowId = (collect == null) ? null : collect.rowId;
             Intrinsics.checkNotNull(rowId);
-            historyViewHolder.position = rowId;
+            historyViewHolder.rowId = rowId;
             DataCollect collect2 = this.items.get(position);
             String value = (collect2 == null) ? null : collect2.value;
             historyViewHolder.shareText = value;
@@ -281,7 +281,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
 
         public TextView trashButton;
 
-        public int position;
+        public int rowId;
 
         public HistoryViewHolder(View itemView) {
             super(itemView);
@@ -302,7 +302,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Ba
             Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.trash_button)");
             this.trashButton = (TextView) view;
             // Stays -1 until the first bind stores the row's rowId.
-            this.position = -1;
+            this.rowId = -1;
             // Fields marked with @AutoInstance get a new instance of the annotated class
             Field[] fields = HistoryViewHolder.class.getDeclaredFields();
             Intrinsics.checkNotNullExpressionValue(fields, "declaredFields");
