@@ -1,6 +1,5 @@
 package app.lottery.ui;
 
-import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 /**
@@ -13,8 +12,7 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int id) {
-        AlertDialog alertDialog = this.adapter.alertDialog;
-        alertDialog.dismiss();
+        this.adapter.alertDialog.dismiss();
     }
 
     public DismissDialogListener(HistoryAdapter adapter) {

@@ -32,9 +32,9 @@ public final class TouchListener implements View.OnTouchListener {
                     Context context = holder.itemView.getContext();
                     // The shared text is the entry, a blank line, the share message and the store
                     // link. A missing app context puts "null" in place of the message.
-                    StringBuilder builder = new StringBuilder().append((Object) shareText).append("\n\n");
+                    StringBuilder builder = new StringBuilder().append(shareText).append("\n\n");
                     Context appContext = GNAApp.appContext;
-                    String text = builder.append(appContext == null ? (Object) null : (Object) appContext.getString(R.string.share_msg))
+                    String text = builder.append(appContext == null ? null : appContext.getString(R.string.share_msg))
                             .append("\nhttps://play.google.com/store/apps/details?id=com.obmerio.apps.rngandroid")
                             .toString();
                     Intent intent = new Intent(Intent.ACTION_SEND);
