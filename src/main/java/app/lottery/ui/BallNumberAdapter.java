@@ -30,10 +30,10 @@ public final class BallNumberAdapter extends RecyclerView.Adapter<BallNumberAdap
 
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        View textView = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_view_balls, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_view_balls, parent, false);
 
-        Intrinsics.checkNotNullExpressionValue(textView, "textView");
-        return new BallNumberViewHolder(textView);
+        Intrinsics.checkNotNullExpressionValue(itemView, "textView");
+        return new BallNumberViewHolder(itemView);
     }
 
     @Override

@@ -33,10 +33,10 @@ public final class PowerBallAdapter extends RecyclerView.Adapter<PowerBallAdapte
 
         Intrinsics.checkNotNullParameter(parent, "parent");
 
-        View textView = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_view_power_balls, parent, false);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.text_view_power_balls, parent, false);
 
-        Intrinsics.checkNotNullExpressionValue(textView, "textView");
-        return new PowerBallViewHolder(textView);
+        Intrinsics.checkNotNullExpressionValue(itemView, "textView");
+        return new PowerBallViewHolder(itemView);
     }
 
     @Override
