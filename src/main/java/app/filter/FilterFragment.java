@@ -69,12 +69,12 @@ public final class FilterFragment extends Fragment implements AdapterView.OnItem
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.new_fragment_filter, container, false);
-        this.sortSpinner = (Spinner) view.findViewById(R.id.sort_spinner);
-        this.evenOddSpinner = (Spinner) view.findViewById(R.id.even_or_odd_spinner);
-        this.primeSpinner = (Spinner) view.findViewById(R.id.prime_number_spinner);
-        this.closeButton = (ImageView) view.findViewById(R.id.ic_close_button);
-        this.applyButton = (Button) view.findViewById(R.id.apply);
-        this.resetButton = (Button) view.findViewById(R.id.reset);
+        this.sortSpinner = view.findViewById(R.id.sort_spinner);
+        this.evenOddSpinner = view.findViewById(R.id.even_or_odd_spinner);
+        this.primeSpinner = view.findViewById(R.id.prime_number_spinner);
+        this.closeButton = view.findViewById(R.id.ic_close_button);
+        this.applyButton = view.findViewById(R.id.apply);
+        this.resetButton = view.findViewById(R.id.reset);
         // Each adapter is set only when a context is available. Without one, that spinner stays
         // empty.
         Context sortContext = this.getContext();
@@ -170,7 +170,7 @@ public final class FilterFragment extends Fragment implements AdapterView.OnItem
         super.onDetach();
         // Clearing the listener makes later clicks skip notifying a detached host, because the
         // click handler checks for null.
-        this.listener = (OnFilterListener)null;
+        this.listener = null;
     }
 
     @Override
