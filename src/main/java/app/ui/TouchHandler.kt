@@ -39,10 +39,10 @@ class TouchHandler private constructor(
                 if (event.action == MotionEvent.ACTION_DOWN) {
                     // Resources.getColor with a theme needs API 23, so older devices skip
                     // recoloring but still consume the touch.
-                    if (Build.VERSION.SDK_INT < 23) return true
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true
                     newColor = colorOf(if (view is CardView) R.color.colorClickCardView else R.color.colorClickItem)
                 } else {
-                    if (Build.VERSION.SDK_INT < 23) return true
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return true
                     newColor = if (view is CardView)
                         colorOf(R.color.colorNoClickItem)
                     else Color.alpha(currentColor)
