@@ -16,7 +16,7 @@ class SecondaryClickListener(
     private val kind: Int,
 ) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (kind) {
             0 -> CoroutineLauncher.launchCoroutine(fragment) { fragment.refreshesButtonAd() }
             1 -> fragment.presenter.openGenerator()

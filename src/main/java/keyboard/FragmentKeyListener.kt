@@ -29,7 +29,7 @@ class FragmentKeyListener: View.OnKeyListener {
         this.activity = activity
     }
 
-    override fun onKey(p0: View?, i: Int, keyEvent: KeyEvent): Boolean {
+    override fun onKey(view: View?, keyCode: Int, keyEvent: KeyEvent): Boolean {
         when (kind){
             // Kinds 0 to 2 only arise from the fragment constructor.
             0, 1, 2 -> fragment?.hideKeyboardOnEnter(keyEvent)

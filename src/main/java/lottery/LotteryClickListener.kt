@@ -21,7 +21,7 @@ class LotteryClickListener(
     private val kind: Int,
 ) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (kind) {
             // copies the generated numbers
             0 -> {
@@ -33,10 +33,10 @@ class LotteryClickListener(
                 clipboard.setPrimaryClip(clip)
                 // The toast is shown only when an app context is available.
                 GNAApp.appContext?.let {
-                    it.getString(R.string.copied_to_clipboard)?.let { it1 ->
+                    it.getString(R.string.copied_to_clipboard)?.let { message ->
                         Toast.makeText(
                             it,
-                            it1,
+                            message,
                             Toast.LENGTH_SHORT
                         ).show()
                     }
@@ -51,10 +51,10 @@ class LotteryClickListener(
                 val clip = ClipData.newPlainText("", numberResult)
                 clipboard.setPrimaryClip(clip)
                 GNAApp.appContext?.let {
-                    it.getString(R.string.copied_to_clipboard)?.let {it1 ->
+                    it.getString(R.string.copied_to_clipboard)?.let {message ->
                         Toast.makeText(
                             it,
-                            it1,
+                            message,
                             Toast.LENGTH_SHORT
                         ).show()
                     }

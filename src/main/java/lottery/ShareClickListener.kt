@@ -17,7 +17,7 @@ class ShareClickListener(
     private val kind: Int,
 ) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (kind) {
             0 -> share(fragment.numbersAdapter.numbers.toString())
             1 -> share(fragment.secondNumbersAdapter.numbers.toString())

@@ -15,7 +15,7 @@ class ClickListener(
     private val kind: Int,
 ) : View.OnClickListener {
 
-    override fun onClick(p0: View?) {
+    override fun onClick(view: View?) {
         when (kind) {
             0 -> CoroutineLauncher.launchCoroutine(fragment) { fragment.refreshesButton() }
             1 -> fragment.presenter.refreshNumbers()
