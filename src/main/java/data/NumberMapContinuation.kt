@@ -11,7 +11,7 @@ class NumberMapContinuation(
     private val repo: RandomNumberController,
     private val min: Int,
     private val max: Int,
-    c: Continuation<*>?
+    continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> List<Int> {
     override suspend fun invoke(scope: CoroutineScope): List<Int> {
         return (repo.generateRandomNumbers(min, max, 5, true) + repo.generateRandomNumbers(1, 26, 1, true)).toList()
