@@ -103,9 +103,9 @@ public final class DispatchTask implements Runnable {
     public final Object first;
     public final Object second;
 
-    public DispatchTask(CopyOnWriteArrayList copyOnWriteArrayList, ListenerList.Entry listenerEntry) {
+    public DispatchTask(CopyOnWriteArrayList listeners, ListenerList.Entry listenerEntry) {
         this.kind = 0;
-        this.first = copyOnWriteArrayList;
+        this.first = listeners;
         this.second = listenerEntry;
     }
 
@@ -193,10 +193,10 @@ public final class DispatchTask implements Runnable {
         this.second = str;
     }
 
-    public DispatchTask(ContentLoader contentLoader, IOException iOException) {
+    public DispatchTask(ContentLoader contentLoader, IOException loadError) {
         this.kind = 8;
         this.second = contentLoader;
-        this.first = iOException;
+        this.first = loadError;
     }
 
     public DispatchTask(PackManager packManager, AssetPackState assetPackState) {
@@ -235,16 +235,16 @@ public final class DispatchTask implements Runnable {
         this.second = runnable;
     }
 
-    public DispatchTask(ActiveViewTracker activeViewTracker, JSONObject jSONObject) {
+    public DispatchTask(ActiveViewTracker activeViewTracker, JSONObject activeViewUpdate) {
         this.kind = 18;
         this.first = activeViewTracker;
-        this.second = jSONObject;
+        this.second = activeViewUpdate;
     }
 
-    public DispatchTask(EventEmitter eventEmitter, Object obj) {
+    public DispatchTask(EventEmitter eventEmitter, Object listener) {
         this.kind = 19;
         this.first = eventEmitter;
-        this.second = obj;
+        this.second = listener;
     }
 
     public DispatchTask(Subscriber subscriber, Message message) {
@@ -265,10 +265,10 @@ public final class DispatchTask implements Runnable {
         this.second = adEventRequest;
     }
 
-    public DispatchTask(NativeAdHolder nativeAdHolder, zzazm zzazm) {
+    public DispatchTask(NativeAdHolder nativeAdHolder, zzazm metadata) {
         this.kind = 23;
         this.first = nativeAdHolder;
-        this.second = zzazm;
+        this.second = metadata;
     }
 
     public DispatchTask(r7_2 viewRenderer, j6_2 adInfo) {
@@ -285,11 +285,10 @@ public final class DispatchTask implements Runnable {
 
     public final void run() {
         try {
-            int kind = this.kind;
             // Only kind 17 uses this flag. It starts at 1 and drops to 0 when no adapter should be
             // initialized.
             int active = 1;
-            switch (kind) {
+            switch (this.kind) {
                 case 0:
                     ListenerRegistry.dispatchTo((CopyOnWriteArrayList) this.first, (ListenerList.Entry) this.second);
                     return;
@@ -334,7 +333,7 @@ public final class DispatchTask implements Runnable {
                     return;
                 case 8:
                     LoadListener loadListener = ((ContentLoader) this.second).listener;
-                    IOException iOException = (IOException) this.first;
+                    IOException loadError = (IOException) this.first;
                     // The load listener is assumed to be an AdWebView. Any other listener type
                     // fails this cast with a ClassCastException.
                     AdWebView adWebView = (AdWebView) loadListener;
@@ -344,10 +343,10 @@ public final class DispatchTask implements Runnable {
                         // onException or onError. Both receive the same IOException. Without a
                         // handler the failure is dropped.
                         if (adWebView.options.reportAsException) {
-                            loadEventHandler.onException("onLoadException", iOException);
+                            loadEventHandler.onException("onLoadException", loadError);
                             return;
                         } else {
-                            loadEventHandler.onError("onLoadError", iOException);
+                            loadEventHandler.onError("onLoadError", loadError);
                             return;
                         }
                     }
@@ -413,13 +412,13 @@ public final class DispatchTask implements Runnable {
                     return;
                 case 14:
                     AdSlot adSlot = (AdSlot) this.first;
-                    String str2 = (String) this.second;
+                    String errorMessage = (String) this.second;
                     o1_2 eventListener = adSlot.eventListener;
                     // The exception event is reported only when the slot has an event listener.
                     // Otherwise the message is dropped.
                     if (eventListener != null) {
                         p1_2 eventReporter = (p1_2) eventListener;
-                        eventReporter.c("exception", "what", "ExoPlayerAdapter exception", "extra", str2);
+                        eventReporter.c("exception", "what", "ExoPlayerAdapter exception", "extra", errorMessage);
                         return;
                     }
                     return;
@@ -431,16 +430,16 @@ public final class DispatchTask implements Runnable {
                     return;
                 case 16:
                     WebViewHolder webViewHolder = (WebViewHolder) this.first;
-                    String str3 = (String) this.second;
+                    String url = (String) this.second;
                     AdContext adContext = webViewHolder.adContext;
-                    Uri parse = Uri.parse(str3);
+                    Uri uri = Uri.parse(url);
                     t1_2 urlHandler = ((v1_2) adContext.view).v;
                     // Without a URL handler the message is dropped, with only a warning logged.
                     if (urlHandler == null) {
                         AdLog.warn("Unable to pass GMSG, no AdWebViewClient for AdWebView!");
                         return;
                     } else {
-                        urlHandler.a(parse);
+                        urlHandler.a(uri);
                         return;
                     }
                 case 17:
@@ -467,7 +466,7 @@ public final class DispatchTask implements Runnable {
                             active = 0;
                         }
                         if (active != 0) {
-                            HashMap hashMap = new HashMap();
+                            HashMap classNamesByAdapter = new HashMap();
                             Iterator<AdapterConfig> it = adapterConfigs.values().iterator();
                             while (it.hasNext()) {
                                 for (x0_2 adapterSpec : it.next().adapters) {
@@ -476,20 +475,20 @@ public final class DispatchTask implements Runnable {
                                         // Adapter names are collected across all configs, so a
                                         // name that appears in several configs gets one list
                                         // holding every class name found for it.
-                                        if (!hashMap.containsKey(adapterName)) {
-                                            hashMap.put(adapterName, new ArrayList());
+                                        if (!classNamesByAdapter.containsKey(adapterName)) {
+                                            classNamesByAdapter.put(adapterName, new ArrayList());
                                         }
                                         // A null class name adds nothing, but the adapter name
                                         // still keeps its list. That adapter is initialized with
                                         // an empty list rather than skipped.
                                         if (className != null) {
-                                            ((Collection) hashMap.get(adapterName)).add(className);
+                                            ((Collection) classNamesByAdapter.get(adapterName)).add(className);
                                         }
                                     }
                                 }
                             }
                             JSONObject jSONObject = new JSONObject();
-                            for (Map.Entry entry : (Set<Map.Entry>) hashMap.entrySet()) {
+                            for (Map.Entry entry : (Set<Map.Entry>) classNamesByAdapter.entrySet()) {
                                 String key = (String) entry.getKey();
                                 try {
                                     // The same empty JSONObject is passed for every key.
@@ -518,27 +517,27 @@ public final class DispatchTask implements Runnable {
                                                 } catch (Throwable throwable) {
                                                     throw new InitException(throwable);
                                                 }
-                                                String valueOf2 = String.valueOf(key);
+                                                String initMessage = String.valueOf(key);
                                                 // String.valueOf never returns null here. An empty
                                                 // key produces the message without a name.
-                                                if (valueOf2.length() != 0) {
-                                                    valueOf2 = "Initialized rewarded video mediation adapter ".concat(valueOf2);
+                                                if (initMessage.length() != 0) {
+                                                    initMessage = "Initialized rewarded video mediation adapter ".concat(initMessage);
                                                 } else {
-                                                    valueOf2 = new String("Initialized rewarded video mediation adapter ");
+                                                    initMessage = new String("Initialized rewarded video mediation adapter ");
                                                 }
-                                                AdLog.info(valueOf2);
+                                                AdLog.info(initMessage);
                                             }
                                         }
                                     }
                                 } catch (InitException initException) {
                                     // The capacity 56 is the length of the fixed text, including
                                     // both quote marks. A key "abc" gives a 59-character message.
-                                    String valueOf3 = String.valueOf(key);
-                                    StringBuilder sb2 = new StringBuilder(valueOf3.length() + 56);
-                                    sb2.append("Failed to initialize rewarded video mediation adapter \"");
-                                    sb2.append(key);
-                                    sb2.append("\"");
-                                    AdLog.warnException(sb2.toString(), initException);
+                                    String keyText = String.valueOf(key);
+                                    StringBuilder failureMessage = new StringBuilder(keyText.length() + 56);
+                                    failureMessage.append("Failed to initialize rewarded video mediation adapter \"");
+                                    failureMessage.append(key);
+                                    failureMessage.append("\"");
+                                    AdLog.warnException(failureMessage.toString(), initException);
                                 }
                             }
                             return;
@@ -548,16 +547,16 @@ public final class DispatchTask implements Runnable {
                     return;
                 case 18:
                     ActiveViewTracker activeViewTracker = (ActiveViewTracker) this.first;
-                    JSONObject jSONObject2 = (JSONObject) this.second;
-                    activeViewTracker.jsEngine.callJs("AFMA_updateActiveView", jSONObject2);
+                    JSONObject activeViewUpdate = (JSONObject) this.second;
+                    activeViewTracker.jsEngine.callJs("AFMA_updateActiveView", activeViewUpdate);
                     return;
                 case 19:
                     EventEmitter eventEmitter = (EventEmitter) this.first;
-                    Object obj = this.second;
+                    Object listener = this.second;
                     // Exceptions from the listener are reported and logged rather than rethrown,
                     // so whatever runs this task never sees them.
                     try {
-                        eventEmitter.dispatch(obj);
+                        eventEmitter.dispatch(listener);
                         return;
                     } catch (Throwable throwable) {
                         AdsGlobals.INSTANCE.config.e(throwable, "EventEmitter.notify");
@@ -571,8 +570,8 @@ public final class DispatchTask implements Runnable {
                     return;
                 case 21:
                     JsBridge jsBridge = (JsBridge) this.first;
-                    String str7 = (String) this.second;
-                    jsBridge.handler.handle(str7);
+                    String bridgeMessage = (String) this.second;
+                    jsBridge.handler.handle(bridgeMessage);
                     return;
                 case 22:
                     ExecutorHolder executorHolder = (ExecutorHolder) this.first;
@@ -583,8 +582,8 @@ public final class DispatchTask implements Runnable {
                     return;
                 case 23:
                     NativeAdHolder nativeAdHolder = (NativeAdHolder) this.first;
-                    zzazm zzazm = (zzazm) this.second;
-                    ((n4_2) nativeAdHolder.manager).d.u(zzazm);
+                    zzazm metadata = (zzazm) this.second;
+                    ((n4_2) nativeAdHolder.manager).d.u(metadata);
                     return;
                 case 24:
                     r7_2 viewRenderer = (r7_2) this.second;
@@ -656,7 +655,7 @@ public final class DispatchTask implements Runnable {
                     // another thread clears the listener under the same lock, it is not called
                     // again.
                     synchronized (eventHolder.lock) {
-                        if ((EventListener) eventHolder.listener != null) {
+                        if (eventHolder.listener != null) {
                             ((EventListener) eventHolder.listener).onEvent(event);
                         }
                     }
