@@ -22,7 +22,7 @@ public final class SerialQueue {
     public void enqueue(QueuedAction action) {
         synchronized (lock) {
             // The queue is created lazily on first enqueue; draining before that returns at once.
-            if ((Queue) queue == null) {
+            if (queue == null) {
                 queue = new ArrayDeque<>();
             }
             ((Queue) queue).add(action);
@@ -33,7 +33,7 @@ public final class SerialQueue {
     // Runs the queued actions one at a time outside the lock; only one caller drains at once.
     public void drain(ActionTarget target) {
         synchronized (lock) {
-            if ((Queue) queue == null || draining) {
+            if (queue == null || draining) {
                 return;
             }
             draining = true;
