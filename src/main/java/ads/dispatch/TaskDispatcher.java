@@ -21,7 +21,6 @@ import adkit.EngineLoadedHandler;
 import app.ads.EventSink;
 import app.ads.ExecutorHolder;
 import adkit.FixedPositionIndex;
-import adkit.Flag;
 import adkit.Flags;
 import adkit.GmsgAdapter;
 import adkit.GmsgHandlers;
@@ -159,24 +158,21 @@ public final class TaskDispatcher implements Runnable {
             adChoicesContainer = null;
         }
         Context containerContext = nativeViews.getContainerView().getContext();
-        // -2 is WRAP_CONTENT for both dimensions. Placement rules are added to these params only
-        // when no container was found.
-        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-2, -2);
-        NativeAdAssets assetsLock;
-        NativeAdAssets assets = assetsLock = controller.assets;
+        // Placement rules are added to these params only when no container was found.
+        RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        NativeAdAssets assets = controller.assets;
         View customAdChoicesView;
         // adChoicesView is read under the assets' own monitor, so the read sees a value published
         // under that lock.
-        synchronized (assetsLock) {
+        synchronized (assets) {
             customAdChoicesView = assets.adChoicesView;
         }
         View adChoicesView;
         // There are three sources: a view already set on the assets, a new o0_2 built from
         // AttributionInfo, or none at all.
         if (customAdChoicesView != null) {
-            NativeAdAssets currentLock;
-            NativeAdAssets currentAssets = currentLock = controller.assets;
-            synchronized (currentLock) {
+            NativeAdAssets currentAssets = controller.assets;
+            synchronized (currentAssets) {
                 adChoicesView = currentAssets.adChoicesView;
             }
             zzbhy options = controller.nativeAdOptions;
@@ -192,8 +188,7 @@ public final class TaskDispatcher implements Runnable {
                 AdController.applyPlacement(params, attribution.position);
             }
             adChoicesView = new o0_2(containerContext, attribution, params);
-            Flag<String> descriptionFlag = Flags.ADCHOICES_CONTENT_DESCRIPTION;
-            adChoicesView.setContentDescription(ClientSettings.instance.flags.get(descriptionFlag));
+            adChoicesView.setContentDescription(ClientSettings.instance.flags.get(Flags.ADCHOICES_CONTENT_DESCRIPTION));
         }
         if (adChoicesView != null) {
             // A view that still has a parent cannot be added to another ViewGroup, so it is
@@ -207,7 +202,7 @@ public final class TaskDispatcher implements Runnable {
                 adChoicesContainer.addView(adChoicesView);
             } else {
                 RelativeLayout layout = new AdChoicesLayout(nativeViews.getContainerView().getContext());
-                layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                layout.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 layout.addView(adChoicesView);
                 FrameLayout overlay = nativeViews.getOverlayFrame();
                 // With no overlay frame, the layout is built but never attached, yet the view
@@ -220,7 +215,7 @@ public final class TaskDispatcher implements Runnable {
         }
         // Asset ids are tried in list order, and the first one whose view is a ViewGroup wins. If
         // none matches, mediaContainer stays null.
-        IndexedList mediaAssetIds = (IndexedList) t2_2.x;
+        IndexedList mediaAssetIds = t2_2.x;
         int count = mediaAssetIds.count;
         int index = 0;
         ViewGroup mediaContainer;
@@ -252,9 +247,8 @@ public final class TaskDispatcher implements Runnable {
                 mediaView = controller.assets.getPrimaryMediaView();
                 pair = new ObjectPair(nativeViews, mediaContainer);
             } else {
-                Flag<Boolean> secondaryFlag = Flags.ALLOW_SECONDARY_MEDIA_VIEW;
                 ClientSettings settings = ClientSettings.instance;
-                if (!settings.flags.get(secondaryFlag).booleanValue() || !controller.attachMediaView(mediaContainer, false)) {
+                if (!settings.flags.get(Flags.ALLOW_SECONDARY_MEDIA_VIEW).booleanValue() || !controller.attachMediaView(mediaContainer, false)) {
                     // Fall back to showing the main image inside the media container.
                     mediaContainer.removeAllViews();
                     // If there is no container view or no context, the media container is left
@@ -289,8 +283,7 @@ public final class TaskDispatcher implements Runnable {
                                 // The caller's scale type is used only when it is present and the
                                 // flag is on; in every other case CENTER_INSIDE applies.
                                 if (scaleTypeWrapper != null) {
-                                    Flag<Boolean> scaleFlag = Flags.USE_CUSTOM_SCALE_TYPE;
-                                    if (settings.flags.get(scaleFlag).booleanValue()) {
+                                    if (settings.flags.get(Flags.USE_CUSTOM_SCALE_TYPE).booleanValue()) {
                                         scaleType = (ImageView.ScaleType) WrappedValue.unwrap(scaleTypeWrapper);
                                     } else {
                                         scaleType = ImageView.ScaleType.CENTER_INSIDE;
@@ -299,8 +292,8 @@ public final class TaskDispatcher implements Runnable {
                                     scaleType = ImageView.ScaleType.CENTER_INSIDE;
                                 }
                                 imageView.setScaleType(scaleType);
-                                // -1 is MATCH_PARENT, so the image fills the media container.
-                                imageView.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
+                                // The image fills the media container.
+                                imageView.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                                 mediaContainer.addView(imageView);
                             }
                             return;
@@ -322,7 +315,6 @@ public final class TaskDispatcher implements Runnable {
 
     @Override
     public void run() {
-        int kind = this.kind;
         // These locals are shared by several cases. positionChanged starts at 1 and may be cleared
         // by case 26; case 5 uses it as the default value for H.
         int positionChanged = 1;
@@ -330,7 +322,7 @@ public final class TaskDispatcher implements Runnable {
         // This is Long.MIN_VALUE + 1, used as the "unset" time. Case 5 compares durations against
         // the same value.
         long discontinuityPositionUs = -9223372036854775807L;
-        switch (kind) {
+        switch (this.kind) {
             case 0:
                 {
                     MessageDeliverer deliverer = (MessageDeliverer) first;
@@ -383,7 +375,7 @@ public final class TaskDispatcher implements Runnable {
                         userAgentString = com.google.android.gms.ads.internal.util.g_2.J();
                     }
                     holder.e_3 = userAgentString;
-                    ((com.google.android.gms.ads.internal.util.g_2) second).d.notifyAll();
+                    holder.d.notifyAll();
                 }
                 return;
             case 4:
@@ -447,11 +439,10 @@ public final class TaskDispatcher implements Runnable {
                 {
                     AudioEventListener listener = (AudioEventListener) ((ObjectPair) second).value;
                     zzajt format = (zzajt) first;
-                    GmsgListener eventListener = (EventSink) ((AdWebView) listener).eventSinkRef.get();
-                    Flag<Boolean> metadataFlag = Flags.REPORT_MEDIA_METADATA;
+                    GmsgListener eventListener = ((AdWebView) listener).eventSinkRef.get();
                     // An event is sent only when the flag is on, the sink is still available, and
                     // a format is present.
-                    if (ClientSettings.instance.flags.get(metadataFlag).booleanValue() && eventListener != null && format != null) {
+                    if (ClientSettings.instance.flags.get(Flags.REPORT_MEDIA_METADATA).booleanValue() && eventListener != null && format != null) {
                         HashMap map = new HashMap<>();
                         map.put("audioMime", format.n);
                         map.put("audioSampleMime", format.o);
@@ -464,9 +455,8 @@ public final class TaskDispatcher implements Runnable {
                 {
                     VideoEventListener listener = (VideoEventListener) ((p2_2) second).l;
                     zzajt format = (zzajt) first;
-                    GmsgListener eventListener = (EventSink) ((AdWebView) listener).eventSinkRef.get();
-                    Flag<Boolean> metadataFlag = Flags.REPORT_MEDIA_METADATA;
-                    if (ClientSettings.instance.flags.get(metadataFlag).booleanValue() && eventListener != null && format != null) {
+                    GmsgListener eventListener = ((AdWebView) listener).eventSinkRef.get();
+                    if (ClientSettings.instance.flags.get(Flags.REPORT_MEDIA_METADATA).booleanValue() && eventListener != null && format != null) {
                         HashMap map = new HashMap<>();
                         map.put("frameRate", String.valueOf(format.u));
                         map.put("bitRate", String.valueOf(format.k));
