@@ -59,28 +59,25 @@ public final class AdLoaderFactory extends ClientCall {
   public final Object createRemote() {
     Object delegate;
     Object builder;
-    int i = this.kind;
-    Object obj = null;
-    switch (i) {
+    Object result = null;
+    switch (this.kind) {
       case 0:
-        RemoteClientFactory clientFactory = this.factory;
-        Context context = this.context;
-        obj = ((AdManagerCreator) clientFactory.adManagerCreator).createAdManager(context, (zzazx) this.argument, (String) this.extra, null, 3);
+        result = this.factory.adManagerCreator.createAdManager(this.context, (zzazx) this.argument, (String) this.extra, null, 3);
         break;
       case 1:
-        AdLoaderBuilderCreator creator = (AdLoaderBuilderCreator) this.factory.adLoaderBuilderCreator;
+        AdLoaderBuilderCreator creator = this.factory.adLoaderBuilderCreator;
         Context context2 = this.context;
-        String str = (String) this.extra;
+        String adUnitId = (String) this.extra;
         AdapterCreator adapterCreator = (AdapterCreator) this.argument;
         try {
           dynamic.ContextWrapper wrapper = new dynamic.ContextWrapper(context2);
-          IBinder binder = ((AdLoaderBuilderCreatorInterface) creator.getService(context2)).newAdLoaderBuilder(wrapper, str, adapterCreator, 211512000);
+          IBinder binder = ((AdLoaderBuilderCreatorInterface) creator.getService(context2)).newAdLoaderBuilder(wrapper, adUnitId, adapterCreator, 211512000);
           if (binder == null) {
             builder = null;
           } else {
-            IInterface queryLocalInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilder");
-            if (queryLocalInterface instanceof AdLoaderBuilder) {
-              builder = (AdLoaderBuilder) queryLocalInterface;
+            IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.ads.internal.client.IAdLoaderBuilder");
+            if (localInterface instanceof AdLoaderBuilder) {
+              builder = (AdLoaderBuilder) localInterface;
             } else {
               builder = new AdLoaderBuilderProxy(binder);
             }
@@ -91,7 +88,7 @@ public final class AdLoaderFactory extends ClientCall {
           break;
         }
       default:
-        NativeAdViewDelegateCreator delegateCreator = (NativeAdViewDelegateCreator) this.factory.nativeAdViewDelegateCreator;
+        NativeAdViewDelegateCreator delegateCreator = this.factory.nativeAdViewDelegateCreator;
         Context context3 = this.context;
         FrameLayout frameLayout = (FrameLayout) this.argument;
         FrameLayout frameLayout2 = (FrameLayout) this.extra;
@@ -103,9 +100,9 @@ public final class AdLoaderFactory extends ClientCall {
           if (delegateBinder == null) {
             delegate = null;
           } else {
-            IInterface queryLocalInterface2 = delegateBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeAdViewDelegate");
-            if (queryLocalInterface2 instanceof NativeAdViewDelegate) {
-              delegate = (NativeAdViewDelegate) queryLocalInterface2;
+            IInterface localInterface = delegateBinder.queryLocalInterface("com.google.android.gms.ads.internal.formats.client.INativeAdViewDelegate");
+            if (localInterface instanceof NativeAdViewDelegate) {
+              delegate = (NativeAdViewDelegate) localInterface;
             } else {
               delegate = new NativeAdViewDelegateProxy(delegateBinder);
             }
@@ -116,7 +113,7 @@ public final class AdLoaderFactory extends ClientCall {
           break;
         }
     }
-    return obj;
+    return result;
   }
 
   @Override
