@@ -19,7 +19,7 @@ public final class ConfigMessage extends LiteMessage<ConfigMessage, ConfigMessag
   private byte initialized;
 
   public ConfigMessage() {
-    initialized = (byte) 2;
+    initialized = 2;
     entries_ = (LiteList<ConfigEntry>) (LiteList) LiteArrayList.EMPTY;
     firstKey_ = ByteSequence.EMPTY;
     secondKey_ = ByteSequence.EMPTY;
@@ -28,10 +28,10 @@ public final class ConfigMessage extends LiteMessage<ConfigMessage, ConfigMessag
 
   @Override
   public final Object dispatchOperation(
-      int p0,
-      Object p1,
-      Object p2) {
-    switch (p0 - 1) {
+      int op,
+      Object arg1,
+      Object arg2) {
+    switch (op - 1) {
       case 0:
         return Byte.valueOf(initialized);
       case 2:
@@ -54,7 +54,7 @@ public final class ConfigMessage extends LiteMessage<ConfigMessage, ConfigMessag
       case 5:
         return DEFAULT_INSTANCE;
       default:
-        initialized = p1 == null ? (byte) 0 : (byte) 1;
+        initialized = arg1 == null ? (byte) 0 : (byte) 1;
         return null;
     }
   }

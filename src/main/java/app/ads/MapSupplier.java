@@ -22,8 +22,8 @@ public final class MapSupplier<K, V> extends AbstractMapProvider<K, V, V> {
     Map linkedHashMap =
       new LinkedHashMap(com.google.android.gms.internal.ads.i5_2.f(size));
     for (Object item : map.entrySet()) {
-      Map.Entry next = (Map.Entry) item;
-      linkedHashMap.put(next.getKey(), ((InstanceProvider) next.getValue()).get());
+      Map.Entry entry = (Map.Entry) item;
+      linkedHashMap.put(entry.getKey(), ((InstanceProvider) entry.getValue()).get());
     }
     return Collections.unmodifiableMap(linkedHashMap);
   }

@@ -29,7 +29,7 @@ public final class MeasurementEvent extends LiteMessage<MeasurementEvent, Measur
   }
 
   @Override
-  public final Object dispatchOperation(int op, Object p1, Object p2) {
+  public final Object dispatchOperation(int op, Object arg1, Object arg2) {
     switch (op - 1) {
       case 0:
         return (byte) 1;
@@ -65,7 +65,7 @@ public final class MeasurementEvent extends LiteMessage<MeasurementEvent, Measur
   }
 
   public static MeasurementEventBuilder newBuilder() {
-    return (MeasurementEventBuilder) DEFAULT_INSTANCE.createBuilder();
+    return DEFAULT_INSTANCE.createBuilder();
   }
 
   public static MeasurementEvent getDefaultInstance() {
