@@ -3,6 +3,7 @@ package compose;
 import ads.DeviceInfo;
 import ads.Flags;
 
+import android.os.Build;
 import android.os.Trace;
 
 import kotlin.Result;
@@ -107,23 +108,23 @@ public class ComposeUtils {
   public static long readUInt32(ByteBuffer buf) {
     // getInt sign-extends, so adding 2^32 restores the unsigned value. For example, 0xFFFFFFFF
     // reads as -1 and becomes 4294967295.
-    long unsignedInt = (long)buf.getInt();
-    return unsignedInt < (long)0 ? unsignedInt + 4294967296L : unsignedInt;
+    long unsignedInt = buf.getInt();
+    return unsignedInt < 0 ? unsignedInt + 4294967296L : unsignedInt;
   }
 
   public static void beginTrace(String section) {
     // Trace sections exist only from API 18. beginTrace and endTrace use the same guard, so
     // sections stay paired.
-    if (DeviceInfo.sdkInt >= 18) {
+    if (DeviceInfo.sdkInt >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
       Trace.beginSection(section);
     }
 
   }
-  public static void beginTraceIfEnabled(String e)
+  public static void beginTraceIfEnabled(String section)
   {
     // Only logs the section name, and only while the trace-logging flag is on.
-    if (((Boolean) Flags.traceLogging.get()).booleanValue()) {
-      Log2.log(e);
+    if (Flags.traceLogging.get().booleanValue()) {
+      Log2.log(section);
     }
   }
 
@@ -145,7 +146,7 @@ public class ComposeUtils {
   }
 
   public static void endTrace() {
-    if (DeviceInfo.sdkInt >= 18) {
+    if (DeviceInfo.sdkInt >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
       Trace.endSection();
     }
 
@@ -155,7 +156,7 @@ public class ComposeUtils {
     // The high word is read first. A high word with its top bit set overflows a signed long, so
     // such values throw.
     long hi = readUInt32(buf) << 32;
-    if (hi < (long)0) {
+    if (hi < 0) {
       throw new RuntimeException("I don't know how to deal with UInt64! long is not sufficient and I don't want to use BigInt");
     } else {
       return readUInt32(buf) + hi;
@@ -170,7 +171,7 @@ public class ComposeUtils {
         ((unsignedBytes[1] << 16) & 0x00FF0000) |
         ((unsignedBytes[2] << 8) & 0x0000FF00) |
         (unsignedBytes[3] & 0x000000FF);
-    return (double)i / 65536.0;
+    return i / 65536.0;
   }
 
   public static double readFixed2Dot30(ByteBuffer buf) {
@@ -182,7 +183,7 @@ public class ComposeUtils {
           ((unsignedBytes[2] << 8) & 0x0000FF00) |
           (unsignedBytes[3] & 0x000000FF);
     // Divided by 2^30. For example, 0x40000000 gives 1.0, and the range is -2 up to just under 2.
-    return (double)i / 1.073741824E9;
+    return i / 1.073741824E9;
   }
   /**
    * The unchecked cast to T lets checked throwables pass without being declared.
