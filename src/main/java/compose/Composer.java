@@ -19,7 +19,7 @@ public interface Composer {
 
     void applyChanges();
 
-    boolean changed(Object obj);
+    boolean changed(Object value);
 
     Invalidatable currentRecomposeScope();
 
@@ -52,9 +52,9 @@ public interface Composer {
 
     void startGroup(int key);
 
-    void startProvider(ProvidedValue<?>[] providedValueArr);
+    void startProvider(ProvidedValue<?>[] values);
 
     Composer useNode(int key);
 
-    void updateValue(Object obj);
+    void updateValue(Object value);
 }

@@ -9,9 +9,9 @@ public final class OpaqueKey
 {
     public final String key;
 
-    public OpaqueKey(String str)
+    public OpaqueKey(String key)
     {
-        this.key = str;
+        this.key = key;
     }
 
     public boolean equals(Object obj)
@@ -22,9 +22,8 @@ public final class OpaqueKey
         if(!(obj instanceof OpaqueKey)) {
             return false;
         }
-        String keyOrNull = ((OpaqueKey)obj).key;
-        String keyOrNull2 = this.key;
-        if(!Intrinsics.areEqual(keyOrNull2,keyOrNull)) {
+        String otherKey = ((OpaqueKey)obj).key;
+        if(!Intrinsics.areEqual(this.key,otherKey)) {
             return false;
         }
         return true;

@@ -16,17 +16,17 @@ public final class ProvidersKt {
         Intrinsics.checkNotNullParameter(values, "values");
         Intrinsics.checkNotNullParameter(content, "content");
         // The same fixed key is used on the first call and on every recompose.
-        Composer composer2 = composer.useNode(-1460640152);
+        Composer groupComposer = composer.useNode(-1460640152);
         Function3 invocation = ComposerHooks.invocation;
-        composer2.startProvider(values);
+        groupComposer.startProvider(values);
         // Passes on bits 4 to 6 of changed. For example, changed = 112 gives (112 >> 3) & 14 = 14.
-        content.invoke(composer2, Integer.valueOf(((changed >> 3) & 14)));
-        composer2.endReplaceableGroup();
+        content.invoke(groupComposer, Integer.valueOf(((changed >> 3) & 14)));
+        groupComposer.endReplaceableGroup();
         // When null, no recompose content is stored.
-        ContentSetter endRestartGroup = composer2.recordScope();
-        if (endRestartGroup != null) {
+        ContentSetter updateScope = groupComposer.recordScope();
+        if (updateScope != null) {
           // The stored lambda calls provideValues again with the same values, content and flags.
-          endRestartGroup.setContent(new ProvidersKt.ValuesContent(values, content, changed));
+          updateScope.setContent(new ProvidersKt.ValuesContent(values, content, changed));
         }
       }
 

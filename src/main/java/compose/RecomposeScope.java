@@ -12,10 +12,9 @@ public final class RecomposeScope implements ContentSetter, Invalidatable {
     @Override
     public void invalidate() {
         // A scope with no composition ignores invalidation.
-        RecomposeScope scope = this;
         CompositionImpl comp = this.composition;
         if (comp != null) {
-            (comp).invalidateScope(scope, null);
+            comp.invalidateScope(this, null);
         }
     }
 
