@@ -1,6 +1,5 @@
 package task;
 
-import java.util.Collection;
 import java.util.HashSet;
 
 import adsession.AdSession;
@@ -16,9 +15,9 @@ import org.json.JSONObject;
 public class HideViewsTask extends ViewsTask {
   public HideViewsTask(CancelableTask.Callback callback,
                 HashSet<String> viewIds,
-                JSONObject parsedReadableMap,
+                JSONObject data,
                 long processingStartTime) {
-    super(callback, viewIds, parsedReadableMap, processingStartTime);
+    super(callback, viewIds, data, processingStartTime);
   }
 
   @Override public Object doInBackground(Object[] args) {
@@ -33,17 +32,16 @@ public class HideViewsTask extends ViewsTask {
   @Override public void finish(String message) {
     AdSessionRegistry registry = AdSessionRegistry.instance;
     if (registry != null) {
-      Collection<AdSession> adSessions = registry.getActiveSessions();
-      for (AdSession session : adSessions) {
+      for (AdSession session : registry.getActiveSessions()) {
         if (viewIds.contains(session.adSessionId)) {
-          AdSessionStatePublisher adSession = session.statePublisher;
+          AdSessionStatePublisher publisher = session.statePublisher;
           // Skips sessions whose state changed after this processing began, so an older update
           // never overrides a newer one. Equal timestamps still apply.
-          if (processingStartTime >= adSession.stateTimestamp) {
+          if (processingStartTime >= publisher.stateTimestamp) {
             // Sends only on the change to not visible, so hiding a hidden session sends nothing.
-            if (adSession.state != AdSessionStatePublisher.AdState.AD_STATE_NOTVISIBLE) {
-              adSession.state = AdSessionStatePublisher.AdState.AD_STATE_NOTVISIBLE;
-              ScriptBridge.INSTANCE.callMethod((adSession).getWebView(), "setNativeViewHierarchy",
+            if (publisher.state != AdSessionStatePublisher.AdState.AD_STATE_NOTVISIBLE) {
+              publisher.state = AdSessionStatePublisher.AdState.AD_STATE_NOTVISIBLE;
+              ScriptBridge.INSTANCE.callMethod((publisher).getWebView(), "setNativeViewHierarchy",
                   message);
             }
           }

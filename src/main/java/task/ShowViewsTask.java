@@ -2,7 +2,6 @@ package task;
 
 import android.text.TextUtils;
 
-import java.util.Collection;
 import java.util.HashSet;
 
 import adsession.AdSession;
@@ -20,9 +19,9 @@ import org.json.JSONObject;
 public class ShowViewsTask extends ViewsTask {
   public ShowViewsTask(CancelableTask.Callback callback,
       HashSet<String> viewIds,
-      JSONObject parsedReadableMap,
+      JSONObject data,
       long processingStartTime) {
-    super(callback, viewIds, parsedReadableMap, processingStartTime);
+    super(callback, viewIds, data, processingStartTime);
   }
 
   @Override public Object doInBackground(Object[] args) {
@@ -45,18 +44,16 @@ public class ShowViewsTask extends ViewsTask {
     if (!TextUtils.isEmpty(message)) {
       AdSessionRegistry registry = AdSessionRegistry.instance;
       if (registry != null) {
-        Collection<AdSession> adSessions = registry.getActiveSessions();
-        for (AdSession session : adSessions) {
+        for (AdSession session : registry.getActiveSessions()) {
           if (viewIds.contains(session.adSessionId)) {
-            AdSessionStatePublisher adSession = session.statePublisher;
-            long trigger = adSession.stateTimestamp;
+            AdSessionStatePublisher publisher = session.statePublisher;
             // Sessions whose state changed after processing began are skipped, so stale
             // hierarchies are never sent.
-            if (processingStartTime >= trigger) {
+            if (processingStartTime >= publisher.stateTimestamp) {
               // Unlike hiding, every changed hierarchy is sent, even to a session that is already
               // visible.
-              adSession.state = AdSessionStatePublisher.AdState.AD_STATE_VISIBLE;
-              ScriptBridge.INSTANCE.callMethod((adSession).getWebView(),
+              publisher.state = AdSessionStatePublisher.AdState.AD_STATE_VISIBLE;
+              ScriptBridge.INSTANCE.callMethod((publisher).getWebView(),
                   "setNativeViewHierarchy", message);
             }
           }

@@ -17,8 +17,7 @@ public class TaskQueue implements CancelableTask.Owner {
   public TaskQueue() {
     task = null;
     queue = new ArrayDeque<>();
-    LinkedBlockingQueue<Runnable> tasks = new LinkedBlockingQueue<>();
-    threadPool = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, tasks);
+    threadPool = new ThreadPoolExecutor(1, 1, 1, TimeUnit.SECONDS, new LinkedBlockingQueue<>());
   }
 
   public void enqueue(CancelableTask task) {
