@@ -39,21 +39,21 @@ public class DialogTouchListener implements View.OnTouchListener {
 
         if (!contentRect.contains(ev.getX(), ev.getY())) {
             // The copy is what gets changed and sent, so the original event is left as it is.
-            MotionEvent downEvent = MotionEvent.obtain(ev);
+            MotionEvent outsideEvent = MotionEvent.obtain(ev);
             if(ev.getAction() == MotionEvent.ACTION_UP)
             {
-                downEvent.setAction(MotionEvent.ACTION_OUTSIDE);
+                outsideEvent.setAction(MotionEvent.ACTION_OUTSIDE);
             }
             // Before API 28, the copy becomes a down event placed one pixel beyond the window
             // touch slop. The dialog's own bounds check then treats it as outside.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
-                downEvent.setAction(MotionEvent.ACTION_DOWN);
-                downEvent.setLocation(-touchSlop - 1, -touchSlop - 1);
+                outsideEvent.setAction(MotionEvent.ACTION_DOWN);
+                outsideEvent.setLocation(-touchSlop - 1, -touchSlop - 1);
             }
 
             decorView.performClick();
 
-            return dialog.onTouchEvent(downEvent);
+            return dialog.onTouchEvent(outsideEvent);
         }
         // Touches inside the content are not consumed, so the views still receive them.
         return false;

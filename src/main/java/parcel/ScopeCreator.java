@@ -14,10 +14,10 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class ScopeCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(final Parcel in) {
-        final int validate = SafeParcelReader.validateObjectHeader(in);
+        final int end = SafeParcelReader.validateObjectHeader(in);
         int version = 0;
         String scopeUri = null;
-        while (in.dataPosition() < validate) {
+        while (in.dataPosition() < end) {
             final int header = in.readInt();
             // The cast to char keeps only the low 16 bits of the header, which hold the field id.
             switch ((char) header) {
@@ -36,7 +36,7 @@ public final class ScopeCreator implements Parcelable.Creator {
             }
         }
         // Checks that reading stopped exactly at the object's end position.
-        SafeParcelReader.ensureAtEnd(in, validate);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new Scope(scopeUri);
     }
 

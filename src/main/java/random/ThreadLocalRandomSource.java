@@ -9,10 +9,10 @@ import kotlin.random.AbstractPlatformRandom;
 public final class ThreadLocalRandomSource extends AbstractPlatformRandom {
 
   /**
-   * The result lies in [one, two). It throws IllegalArgumentException when one is not below two.
+   * The result lies in [from, until). It throws IllegalArgumentException when from is not below until.
    */
-  @Override public int nextInt(int one, int two) {
- return ThreadLocalRandom.current().nextInt(one, two);
+  @Override public int nextInt(int from, int until) {
+ return ThreadLocalRandom.current().nextInt(from, until);
 }
 
   /**
