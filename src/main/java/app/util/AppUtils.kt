@@ -157,14 +157,14 @@ object AppUtils {
 
     @JvmStatic
     fun sameOrCompatible(
-        composition: RecomposeScope?,
+        scope: RecomposeScope?,
         other: RecomposeScope?
     ): Boolean {
         // A null scope matches anything. Otherwise both must be RecomposeScopeImpl, and the first
         // must be invalid, equal to the other, or share its anchor.
-        if (composition == null) return true
-        return composition is RecomposeScopeImpl && other is RecomposeScopeImpl &&
-                (!composition.valid || composition == other || composition.anchor == other.anchor)
+        if (scope == null) return true
+        return scope is RecomposeScopeImpl && other is RecomposeScopeImpl &&
+                (!scope.valid || scope == other || scope.anchor == other.anchor)
     }
 
     @JvmStatic
@@ -188,12 +188,12 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun resolveFile(parent: String?, child: String?, context: File?): File? {
-        if (TextUtils.isEmpty(parent) || TextUtils.isEmpty(child)) {
+    fun resolveFile(subdir: String?, child: String?, root: File?): File? {
+        if (TextUtils.isEmpty(subdir) || TextUtils.isEmpty(child)) {
             return null
         }
-        // The parent is non-empty here, so ensureSubdir does not return null.
-        return File(ensureSubdir(parent, context), child)
+        // The subdir is non-empty here, so ensureSubdir does not return null.
+        return File(ensureSubdir(subdir, root), child)
     }
 
     @JvmStatic

@@ -11,12 +11,12 @@ public class WorkerStopTask implements Runnable {
 
     public final ConstraintTrackingWorker worker;
 
-    public final ResultFuture callback;
+    public final ResultFuture innerFuture;
 
 
-    public WorkerStopTask(ConstraintTrackingWorker worker, ResultFuture callback) {
+    public WorkerStopTask(ConstraintTrackingWorker worker, ResultFuture innerFuture) {
         this.worker = worker;
-        this.callback = callback;
+        this.innerFuture = innerFuture;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class WorkerStopTask implements Runnable {
             if (this.worker.q) {
                 this.worker.b();
             } else {
-                this.worker.r.m(this.callback);
+                this.worker.r.m(this.innerFuture);
             }
         }
     }
