@@ -74,7 +74,7 @@ fun <T> Collection<T>.toTypedArray(array: Array<T?>): Array<T?> {
     var index = 0
 
     while (true) {
-        destination[index++] = iterator.next() as T
+        destination[index++] = iterator.next()
         if (index >= destination.size) {
             if (!iterator.hasNext()) {
                 return destination
@@ -97,7 +97,7 @@ fun <T> Collection<T>.toTypedArray(array: Array<T?>): Array<T?> {
                 destination[index] = null
                 return array
             } else {
-                return Arrays.copyOf(destination, index) as Array<T?>
+                return Arrays.copyOf(destination, index)
             }
         }
     }
