@@ -1,6 +1,5 @@
 package com.obmerio.apps.android.home.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -21,7 +20,6 @@ import androidx.navigation.ui.NavigationUI;
 import com.obmerio.apps.rngandroid.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.ReviewManager;
 
 import controllers.ReviewController;
 
@@ -75,10 +73,10 @@ public final class HomeActivity extends AppCompatActivity implements ReviewHost 
     public void onCreate(Bundle bundle) {
                 super.onCreate(bundle);
                 setContentView(R.layout.activity_home);
-                BottomNavigationView bottomNavigationView = (BottomNavigationView) findViewById(R.id.new_nav_view);
+                BottomNavigationView bottomNavigationView = findViewById(R.id.new_nav_view);
                 NavController navController = Navigation.findNavController(this, R.id.container);
-                // Mode 0 is MODE_PRIVATE and uses this activity's own preferences file.
-                SharedPreferences preferences = getPreferences(0);
+                // Uses this activity's own preferences file.
+                SharedPreferences preferences = getPreferences(MODE_PRIVATE);
                 this.sharedPreferences = preferences;
                 // This counts how many times the activity has been created. The first start reads
                 // 0 and stores 1; the fifth reads 4 and stores 5.
@@ -114,14 +112,11 @@ public final class HomeActivity extends AppCompatActivity implements ReviewHost 
     @Override
     public void requestReview() {
                 ReviewController controller = this.reviewController;
-                ReviewInfo reviewInfo = (ReviewInfo) controller.reviewInfo;
+                ReviewInfo reviewInfo = controller.reviewInfo;
                 // When no ReviewInfo has been obtained, for example before the fifth start,
                 // nothing is launched and no error is raised.
                 if (reviewInfo != null) {
-                    ReviewManager manager = controller.manager;
-                    Activity activity = (Activity) controller.activity;
-                    ReviewFlowListener listener = ReviewFlowListener.INSTANCE;
-                    manager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(listener);
+                    controller.manager.launchReviewFlow(controller.activity, reviewInfo).addOnCompleteListener(ReviewFlowListener.INSTANCE);
                 }
             }
 }
