@@ -334,14 +334,14 @@ public final class HomeFragment extends Fragment implements HomeContract.View, A
       textView.setOnClickListener(new SecondaryClickListener(this, 5));
       // One CollectRepository is shared through its static instance field. It is created with a null
       // argument the first time no instance exists, and reused after that.
-      CollectRepository adManager = CollectRepository.instance;
-      if (adManager == null) {
-         adManager = new CollectRepository(null);
-         CollectRepository.instance = adManager;
+      CollectRepository repository = CollectRepository.instance;
+      if (repository == null) {
+         repository = new CollectRepository(null);
+         CollectRepository.instance = repository;
       }
 
-      Intrinsics.checkNotNull(adManager);
-      this.dbController = adManager;
+      Intrinsics.checkNotNull(repository);
+      this.dbController = repository;
       parent = this.rootView;
       if (parent == null) {
          Intrinsics.throwUninitializedPropertyAccessException("mView");
