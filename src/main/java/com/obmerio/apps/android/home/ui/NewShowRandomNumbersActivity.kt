@@ -64,7 +64,7 @@ class NewShowRandomNumbersActivity : AppCompatActivity(), FilterFragment.OnFilte
     }
 
     @SuppressLint("SetTextI18n")
-    public override fun onCreate(b: Bundle?) {
+    public override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(null)
         setContentView(R.layout.activity_show_random_numbers)
         val toolbar: ActionBar? = supportActionBar
@@ -124,8 +124,8 @@ class NewShowRandomNumbersActivity : AppCompatActivity(), FilterFragment.OnFilte
         outState.putBoolean("is_first_param", isFirstParam)
         if (FilterFragment.companionFragment != null) {
             // Elements go through toIntegers, so a non-numeric entry throws NumberFormatException.
-            val ar = numbers?.let { toIntegers(it)?.toList()?.toIntArray() }
-            outState.putIntArray("hide_text_filter", ar)
+            val savedNumbers = numbers?.let { toIntegers(it)?.toList()?.toIntArray() }
+            outState.putIntArray("hide_text_filter", savedNumbers)
             outState.putString("sort_param", sortParam)
             outState.putString("even_param", evenParam)
             outState.putString("prime_param", primeParam)
@@ -192,7 +192,7 @@ class NewShowRandomNumbersActivity : AppCompatActivity(), FilterFragment.OnFilte
         }
         // Stays true unless a prime option starts a NumberTask thread on a non-empty list; only
         // then are the text update and worker start skipped here.
-        var isPrime = true
+        var noNumberTask = true
         if (params[2] == primeOptions[0]) {
             primeParam = "0"
         } else if (params[2] == primeOptions[1]) {
@@ -205,7 +205,7 @@ class NewShowRandomNumbersActivity : AppCompatActivity(), FilterFragment.OnFilte
                         true
                     )
                 ).start()
-                isPrime = false
+                noNumberTask = false
             }
         } else if (params[2] == primeOptions[2]) {
             primeParam = "2"
@@ -217,10 +217,10 @@ class NewShowRandomNumbersActivity : AppCompatActivity(), FilterFragment.OnFilte
                         false
                     )
                 ).start()
-                isPrime = false
+                noNumberTask = false
             }
         }
-        if (isPrime) {
+        if (noNumberTask) {
             updateNumbersText()
             startWorker()
         }
@@ -239,23 +239,23 @@ class NewShowRandomNumbersActivity : AppCompatActivity(), FilterFragment.OnFilte
             if (numeric) {
                 numeric = false
                 setFilterIcon(R.drawable.ic_alphabetical_variant)
-                val special = ('0'..'9').toList()
-                val hex = (1..15).map {
-                    special.random()
+                val characters = ('0'..'9').toList()
+                val randomText = (1..15).map {
+                    characters.random()
                 }.joinToString("")
-                numbersText = hex
-                randomNumbersText?.text = hex
+                numbersText = randomText
+                randomNumbersText?.text = randomText
             } else {
                 numeric = true
                 setFilterIcon(R.drawable.ic_numeric)
                 // '0'..'z' spans ASCII 48 to 122, so the symbols between digits and letters can
                 // also appear.
-                val special = ('0'..'z').toList()
-                val hex = (1..15).map {
-                    special.random()
+                val characters = ('0'..'z').toList()
+                val randomText = (1..15).map {
+                    characters.random()
                 }.joinToString("")
-                numbersText = hex
-                randomNumbersText?.text = hex
+                numbersText = randomText
+                randomNumbersText?.text = randomText
             }
             CoroutineLauncher.launch(this, SaveActivityCoroutine(this))
             showText()
@@ -322,8 +322,8 @@ class NewShowRandomNumbersActivity : AppCompatActivity(), FilterFragment.OnFilte
         }
     }
 
-    private fun setFilterIcon(painterRes: Int) {
-        findViewById<FloatingActionButton>(R.id.filter_fab).setImageResource(painterRes)
+    private fun setFilterIcon(drawableRes: Int) {
+        findViewById<FloatingActionButton>(R.id.filter_fab).setImageResource(drawableRes)
     }
 
     fun toIntegers(values: Array<Any>?): Array<Int>? {
