@@ -13,5 +13,5 @@ interface AdHost {
 
     fun getHostActivity(): Activity?
 
-    fun onDataReceived(dataType: NativeAd, errorType: ErrorType)
+    fun onDataReceived(nativeAd: NativeAd, errorType: ErrorType)
 }

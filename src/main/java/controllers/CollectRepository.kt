@@ -51,7 +51,7 @@ class CollectRepository(context: Context? = null) {
                 items.removeAt(items.size - 1)
             }
             fragment.progressBar?.visibility = View.GONE
-            fragment.presenter?.isLoading = false
+            fragment.scrollListener?.isLoading = false
             if (rows == null) {
                 adapter.notifyDataSetChanged()
                 val context = fragment.context ?: return@post
@@ -64,7 +64,7 @@ class CollectRepository(context: Context? = null) {
             }
             items.addAll(rows)
             adapter.notifyDataSetChanged()
-            if (rows.size < limit) fragment.presenter?.isLastPage = true
+            if (rows.size < limit) fragment.scrollListener?.isLastPage = true
             if (adapter.itemCount < 1) fragment.showEmptyView() else fragment.hideEmptyView()
         }
     }

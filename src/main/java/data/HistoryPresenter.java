@@ -5,8 +5,7 @@ package data;
  */
 public interface HistoryPresenter {
 
-    // dataCollect is the rowId of the entry.
-    void deleteCollect(int dataCollect);
+    void deleteCollect(int rowId);
 
     void showProgress();
 

@@ -25,6 +25,6 @@ class PaginationScrollListener(
     }
 
     interface Callback {
-        fun addLoadingItem(dataLoad: Int)
+        fun addLoadingItem(offset: Int)
     }
 }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import android.os.Parcelable
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -30,7 +29,6 @@ import advertising.AdHost
 import ads.AdController
 import controllers.CollectRepository
 import controllers.InterstitialLoadCallback
-import data.DataCollectDao
 import data.HistoryPresenter
 import errors.ErrorType
 import pagination.PaginationScrollListener
@@ -39,7 +37,7 @@ class NewHistoryFragment : Fragment(), PaginationScrollListener.Callback, Histor
     var historyAdapter: HistoryAdapter? = null
     var recyclerView: RecyclerView? = null
     var progressBar: ProgressBar? = null
-    var presenter: PaginationScrollListener? = null
+    var scrollListener: PaginationScrollListener? = null
     var notFoundLayout: ConstraintLayout? = null
     var canLoadMore = true
     var handler: Handler? = null
@@ -75,12 +73,12 @@ class NewHistoryFragment : Fragment(), PaginationScrollListener.Callback, Histor
             val layoutManager = LinearLayoutManager(this@NewHistoryFragment.context)
             // The listener starts out not loading, so the first scroll to the end of the list may
             // ask for the next page.
-            presenter = PaginationScrollListener(layoutManager, this@NewHistoryFragment).apply {
+            scrollListener = PaginationScrollListener(layoutManager, this@NewHistoryFragment).apply {
                 isLoading = false
             }
 
             recyclerView?.setLayoutManager(layoutManager)
-            recyclerView?.addOnScrollListener(presenter as PaginationScrollListener)
+            recyclerView?.addOnScrollListener(scrollListener as PaginationScrollListener)
             recyclerView?.addItemDecoration(DividerItemDecoration(
                 this@NewHistoryFragment.context,
                 DividerItemDecoration.VERTICAL
@@ -112,15 +110,15 @@ class NewHistoryFragment : Fragment(), PaginationScrollListener.Callback, Histor
         }
     }
 
-    override fun deleteCollect(dataCollect: Int) {
+    override fun deleteCollect(rowId: Int) {
         // Deletes through the DAO registered for the given model type
         val data: KClass<*> = DataCollect::class
         val database = collectRepository.database
         if (data == DataCollect::class) {
-            (database.dataCollectDao as DataCollectDao).delete(dataCollect)
+            database.dataCollectDao.delete(rowId)
         }
         // The row leaves the list 800 ms after the DAO delete, posted on the main looper.
-        handler?.postDelayed({ historyAdapter?.removeItem(dataCollect) }, 800)
+        handler?.postDelayed({ historyAdapter?.removeItem(rowId) }, 800)
     }
 
     override fun onResume() {
@@ -135,7 +133,7 @@ class NewHistoryFragment : Fragment(), PaginationScrollListener.Callback, Histor
         }
     }
 
-    override fun onDataReceived(dataType: nativeads.NativeAd, errorType: ErrorType) {
+    override fun onDataReceived(nativeAd: nativeads.NativeAd, errorType: ErrorType) {
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -144,7 +142,7 @@ class NewHistoryFragment : Fragment(), PaginationScrollListener.Callback, Histor
         // Uses the same key that onCreateView reads back. Null loading rows are left out.
         outState.putParcelableArray(
             "array_parcelable_extra",
-            historyAdapter?.items?.filterNotNull()?.toTypedArray() as Array<out Parcelable?>?
+            historyAdapter?.items?.filterNotNull()?.toTypedArray()
         )
     }
 
@@ -157,16 +155,16 @@ class NewHistoryFragment : Fragment(), PaginationScrollListener.Callback, Histor
 
     /**
      * A null item is appended as the loading row. The next page of 10 is requested 2000 ms later,
-     * with dataLoad in the slot where onResume passes offset 0.
+     * with offset in the slot where onResume passes offset 0.
      */
-    override fun addLoadingItem(dataLoad: Int) {
+    override fun addLoadingItem(offset: Int) {
         historyAdapter?.apply {
             this.items.add(null)
             this.notifyItemInserted(this.items.size - 1)
         }
 
         handler?.postDelayed({
-            collectRepository.getCollects(10, dataLoad, this)
+            collectRepository.getCollects(10, offset, this)
         }, 2000)
     }
 
@@ -181,11 +179,11 @@ class NewHistoryFragment : Fragment(), PaginationScrollListener.Callback, Histor
             this.items.add(null)
             this.notifyItemInserted(this.items.size - 1)
         }
-        presenter?.isLoading = true
+        scrollListener?.isLoading = true
     }
 
-    override fun retry(position: Int) {
-        collectRepository.getCollects(10, position, this)
+    override fun retry(offset: Int) {
+        collectRepository.getCollects(10, offset, this)
     }
 
     override fun showProgress() {
