@@ -178,10 +178,9 @@ public final class NewLotteryFragment extends Fragment implements
             if (list instanceof ArrayList) {
                 integerArrayList = (ArrayList<Integer>) list;
             }
-            ArrayList<Integer> integerArrayList2 = integerArrayList;
-            if (integerArrayList2 != null) {
+            if (integerArrayList != null) {
                 numbersAdapter.numbers.clear();
-                numbersAdapter.numbers.addAll(integerArrayList2);
+                numbersAdapter.numbers.addAll(integerArrayList);
                 numbersAdapter.notifyDataSetChanged();
                 // Restored numbers bring back the save and share buttons without a new draw.
                 showFirstButtons();
@@ -200,12 +199,11 @@ public final class NewLotteryFragment extends Fragment implements
                 if (list2 instanceof ArrayList) {
                     integerArrayList2 = (ArrayList<Integer>) list2;
                 }
-                ArrayList<Integer> integerArrayList3 = integerArrayList2;
-                if (integerArrayList3 != null) {
+                if (integerArrayList2 != null) {
                     secondNumbersAdapter.numbers.clear();
-                    secondNumbersAdapter.numbers.addAll(integerArrayList3);
+                    secondNumbersAdapter.numbers.addAll(integerArrayList2);
                     secondNumbersAdapter.notifyDataSetChanged();
-                    selectedType = integerArrayList3.toString();
+                    selectedType = integerArrayList2.toString();
                     showSecondButtons();
                 }
             }
@@ -234,11 +232,9 @@ public final class NewLotteryFragment extends Fragment implements
         // first grid under one key, and any other position saves the second grid under another. A
         // missing spinner also counts as "other".
         if (lotterySpinner != null ? lotterySpinner.getSelectedItemPosition() == INITIAL_POSITION : false) {
-            int[] numbers = CollectionsKt.toIntArray(this.numbersAdapter.numbers);
-            outState.putIntArray("array_parcelable_extra", numbers);
+            outState.putIntArray("array_parcelable_extra", CollectionsKt.toIntArray(this.numbersAdapter.numbers));
         } else {
-            int[] numbers2 = CollectionsKt.toIntArray(this.secondNumbersAdapter.numbers);
-            outState.putIntArray("array_parcelable_extra_2", numbers2);
+            outState.putIntArray("array_parcelable_extra_2", CollectionsKt.toIntArray(this.secondNumbersAdapter.numbers));
         }
     }
 
@@ -249,7 +245,7 @@ public final class NewLotteryFragment extends Fragment implements
         View megaView = getView();
 
         if (megaView != null) {
-            Button megaButton = (Button) megaView.findViewById(R.id.generate_button);
+            Button megaButton = megaView.findViewById(R.id.generate_button);
             if (megaButton != null) {
                 megaButton.setOnClickListener(new LotteryClickListener(this, 2));
             }
@@ -258,7 +254,7 @@ public final class NewLotteryFragment extends Fragment implements
         View powerView = getView();
 
         if (powerView != null) {
-            Button powerButton = (Button) powerView.findViewById(R.id.generate_2_button);
+            Button powerButton = powerView.findViewById(R.id.generate_2_button);
             if (powerButton != null) {
                 powerButton.setOnClickListener(new ShareClickListener(this, 2));
             }
@@ -279,15 +275,13 @@ public final class NewLotteryFragment extends Fragment implements
 
     @Override
     public void onNativeAdLoaded(nativeads.NativeAd nativeAd, AdSize adSize) {
-        nativeads.NativeAd nativeAd2;
         TemplateView adView;
 
-        nativeAd2 = nativeAd;
         // SMALL_NATIVE goes to the small template and every other type goes to the large one. The
         // chosen template must exist in the layout, since it is not null-checked.
         adView = adSize == AdSize.SMALL_NATIVE ? smallTemplateView : largeTemplateView;
         adView.setVisibility(View.VISIBLE);
-        adView.setNativeAd(nativeAd2);
+        adView.setNativeAd(nativeAd);
 
     }
 
@@ -300,19 +294,15 @@ public final class NewLotteryFragment extends Fragment implements
     /**
      * Null-tolerant. GONE also frees the view's space, so the remaining layout closes up.
      */
-    public final void hideView(View adView) {
-        View adLoader = adView;
-
-        if (adLoader != null) {
-            adLoader.setVisibility(View.GONE);
+    public final void hideView(View view) {
+        if (view != null) {
+            view.setVisibility(View.GONE);
         }
     }
 
-    public final void showView(View adLoader) {
-        View megaNumbersContainer = adLoader;
-
-        if (megaNumbersContainer != null) {
-            megaNumbersContainer.setVisibility(View.VISIBLE);
+    public final void showView(View view) {
+        if (view != null) {
+            view.setVisibility(View.VISIBLE);
         }
     }
 
