@@ -44,7 +44,7 @@ class NewShowQRCodeActivity : AppCompatActivity() {
         ) {
             permissionGranted = true
         } else {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 requestPermissions(
                     arrayOf(
                         "android.permission.WRITE_EXTERNAL_STORAGE",
@@ -57,13 +57,13 @@ class NewShowQRCodeActivity : AppCompatActivity() {
 
         if (permissionGranted) {
             // Only the first returned directory is used. It is created if it is missing.
-            val newPathStringMedia = getExternalFilesDirs(getString(R.string.app_name_abbreviated))
+            val mediaDirs = getExternalFilesDirs(getString(R.string.app_name_abbreviated))
 
-            if (!newPathStringMedia[0].exists()) newPathStringMedia[0].mkdirs()
-            if (!newPathStringMedia[0].exists()) newPathStringMedia[0].createNewFile()
+            if (!mediaDirs[0].exists()) mediaDirs[0].mkdirs()
+            if (!mediaDirs[0].exists()) mediaDirs[0].createNewFile()
 
             // Writes the bitmap as a JPEG file into the chosen folder
-            val folderPath = newPathStringMedia[0].path
+            val folderPath = mediaDirs[0].path
             val fileName = '/' + getString(R.string.app_name_abbreviated) + '-' + Calendar.getInstance().time
             val bitmap = qrBitmap
             val filePath = folderPath + fileName + ".jpg"
@@ -87,7 +87,7 @@ class NewShowQRCodeActivity : AppCompatActivity() {
 
             // The message names the folder, not the full file path.
             val message = if (saved) {
-                "${getString(R.string.object_saved_to)} ${newPathStringMedia[0].path}"
+                "${getString(R.string.object_saved_to)} ${mediaDirs[0].path}"
             } else {
                 getString(R.string.could_not_save_object)
             }
