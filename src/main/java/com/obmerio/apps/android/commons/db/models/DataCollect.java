@@ -41,7 +41,7 @@ public class DataCollect extends BaseEntity implements Parcelable {
 
         @Override
         public Object createFromParcel(Parcel parcel) {
-            DataCollect dataCollect = new DataCollect((Integer) null, (String) null, (Date) null, (String) null, (String) null, 31);
+            DataCollect dataCollect = new DataCollect(null, null, null, null, null, 31);
             // writeValue stores a type tag, so a null rowId comes back as null. The instanceof
             // check turns any non-Integer value into null instead of failing the cast.
             Object rowId = parcel.readValue(Integer.TYPE.getClassLoader());
@@ -56,8 +56,8 @@ public class DataCollect extends BaseEntity implements Parcelable {
         }
 
         @Override
-        public Object[] newArray(int i) {
-            return new DataCollect[i];
+        public Object[] newArray(int size) {
+            return new DataCollect[size];
         }
     }
 
@@ -67,7 +67,7 @@ public class DataCollect extends BaseEntity implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeValue(this.rowId);
         parcel.writeString(this.rngId);
         parcel.writeString(this.value);
