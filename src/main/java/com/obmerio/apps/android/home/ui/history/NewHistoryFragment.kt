@@ -155,7 +155,7 @@ class NewHistoryFragment : Fragment(), PaginationScrollListener.Callback, Histor
 
     /**
      * A null item is appended as the loading row. The next page of 10 is requested 2000 ms later,
-     * with offset in the slot where onResume passes offset 0.
+     * from offset; onResume passes offset 0.
      */
     override fun addLoadingItem(offset: Int) {
         historyAdapter?.apply {
